@@ -1,0 +1,8 @@
+package com.android.app.lib.http;
+
+/**
+ * Receives the response; notifyEnd may pass null here.
+ */
+public interface EndListener extends HttpListener {
+    public void onEnd(HttpResponse res);
+}

@@ -1,0 +1,7 @@
+package com.android.app.lib.http;
+
+/**
+ * Marker type; setListener dispatches on which subinterfaces a listener implements.
+ */
+public interface HttpListener {
+}

@@ -1,0 +1,8 @@
+package com.android.app.lib.http;
+
+/**
+ * Ordering key used by PriorityList comparisons.
+ */
+public interface Prioritized {
+    public  int getPriority() ;
+}

@@ -1,0 +1,8 @@
+package com.teltenex.app;
+
+/**
+ * Holds no members.
+ */
+public final class ResourceIds {
+
+}

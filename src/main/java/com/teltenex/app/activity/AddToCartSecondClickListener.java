@@ -1,0 +1,37 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 购买按钮的点击事件
+ * 
+ */
+class AddToCartSecondClickListener implements View.OnClickListener {
+
+	final HomeGoodsDetailActivity activity;
+
+	AddToCartSecondClickListener(final HomeGoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+
+		// If a put fails, the exception is only printed and the request is still sent. selectedSku
+		// must be non-null.
+		final JSONObject param = new JSONObject();
+		try {
+			param.put("sale_id", activity.goods.id);
+			param.put("sale_standard_id", activity.selectedSku.brandId);
+			param.put("select_num", activity.goods.selectNum);
+		} catch (final JSONException e) {
+			e.printStackTrace();
+		}
+
+		new AddToCartSecondCallback(AddToCartSecondClickListener.this).request("updateShoppingCart", param);
+
+	}
+}

@@ -1,0 +1,33 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+/**
+ * Main-thread step that shows or hides the advice strip and fills the carousel titles.
+ */
+class AdviceUpdater implements Runnable {
+    final AdviceCallback owner;
+
+    AdviceUpdater(AdviceCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (owner.activity.adviceItems.size() > 0) {
+            owner.activity.adviceLayout.setVisibility(View.VISIBLE);
+            // pad both ends (last item first, first item last) so the carousel can wrap around
+            owner.activity.adviceTitles.add(owner.activity.formatLabel(owner.activity.adviceItems.get(owner.activity.adviceItems.size() - 1).imgUrl));
+            // For items A, B, C the titles come out as C, A, B, C, A: size plus two entries.
+            for (int i = 0; i < owner.activity.adviceItems.size(); i++) {
+                owner.activity.adviceTitles.add(owner.activity.formatLabel(owner.activity.adviceItems.get(i).imgUrl));
+            }
+            owner.activity.adviceTitles.add(owner.activity.formatLabel(owner.activity.adviceItems.get(0).imgUrl));
+            owner.activity.adviceAdapter.setData(owner.activity.adviceTitles, owner.activity.adviceItems, owner.activity.selectedIndex);
+            owner.activity.adviceAdapter.refresh();
+        } else {
+            // An empty list hides the whole strip instead of showing an empty carousel.
+            owner.activity.adviceLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CartAddClickListener implements View.OnClickListener {
+
+    final FoodsMAllCooperDetailActivity activity;
+
+    CartAddClickListener(FoodsMAllCooperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        JSONObject requestParams = new JSONObject();
+        try {
+            requestParams.put("sale_id", activity.goodsDetail.saleId);
+            requestParams.put("sale_standard_id", activity.selectedSku.id);
+            requestParams.put("select_num", activity.goodsDetail.selectNum);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        new CartAddCallback(this).request("updateShoppingCart", requestParams);
+    }
+}

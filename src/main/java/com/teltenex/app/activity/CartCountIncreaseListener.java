@@ -1,0 +1,20 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+/**
+ * Adds one to the quantity with no cap and refreshes the number shown.
+ */
+class CartCountIncreaseListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        activity.goodsDetail.selectNum++;
+        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+    }
+
+    CartCountIncreaseListener(FoodsMAllCooperDetailActivity ctx) {
+        this.activity = ctx;
+    }
+
+    private final FoodsMAllCooperDetailActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.teltenex.app.activity;
+
+/**
+ * Main-thread step that pushes the cooperative list into its adapter.
+ */
+class CooperativeUpdater implements Runnable {
+    final CooperativeCallback owner;
+
+    CooperativeUpdater(CooperativeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.cooperativeAdapter.setData(owner.activity.cooperatives);
+        owner.activity.cooperativeAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+/**
+ * 减少订购数量
+ * 
+ */
+class DecreaseQtyClickListener implements View.OnClickListener {
+
+	final HomeGoodsDetailActivity activity;
+
+	DecreaseQtyClickListener(final HomeGoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// The quantity never drops below 1. The label is refreshed even when the value did not
+		// change.
+		if (activity.goods.selectNum > 1) {
+			activity.goods.selectNum = activity.goods.selectNum - 1;
+		}
+		activity.popNumText.setText(String.valueOf(activity.goods.selectNum));
+	}
+}

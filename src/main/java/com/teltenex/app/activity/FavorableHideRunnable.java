@@ -1,0 +1,26 @@
+package com.teltenex.app.activity;
+
+/**
+ * When the favorable flag is "1", the discount layout the user did not choose is hidden.
+ */
+class FavorableHideRunnable implements Runnable {
+
+	final FavorableFlagHandler handler;
+
+	FavorableHideRunnable(FavorableFlagHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		if(this.handler.activity.favorableType != null && "1".equals(this.handler.activity.favorableType)) {
+			// ticketTag is "point_layout" only while points are checked in PointsCheckedListener.
+			if(this.handler.activity.ticketTag == "point_layout") {
+				this.handler.activity.ticketLayout.setVisibility(8);
+			} else {
+				this.handler.activity.pointLayout.setVisibility(8);
+			}
+		}
+
+	}
+}

@@ -1,0 +1,40 @@
+package com.teltenex.app.activity;
+
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.teltenex.app.net.BaseJsonRequest;
+
+class FindPayPwdSendCodeCallback extends BaseJsonRequest {
+
+    final FindPayPwdActivity activity;
+
+    FindPayPwdSendCodeCallback(FindPayPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResponse(JSONObjectProxy json) {
+
+        activity.logDebug(json.toString());
+        String code = json.optString("code");
+        if ("0".equals(code)) {
+            String errorCode = json.optString("errorCode");
+
+            if (!TextUtils.isEmpty(errorCode)) {
+                String errorMsg = json.optString("errorMsg");
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    activity.showToast(errorMsg);
+                } else {
+                    activity.showToast("错误信息获取失败");
+                }
+
+                //做倒计时处理
+                activity.countdown = 0;
+            }
+
+        } else {
+            activity.showToast("验证码获取失败,请稍后重试");
+        }
+    }
+}

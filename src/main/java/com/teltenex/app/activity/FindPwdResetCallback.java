@@ -1,0 +1,38 @@
+package com.teltenex.app.activity;
+
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.teltenex.app.net.BaseJsonRequest;
+
+class FindPwdResetCallback extends BaseJsonRequest {
+
+    final FindPwdActivity activity;
+
+    FindPwdResetCallback(FindPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResponse(JSONObjectProxy json) {
+
+        activity.logDebug(json.toString());
+        String code = json.optString("code");
+
+        if ("0".equals(code)) {
+            String errorCode = json.optString("errorCode");
+
+            if (TextUtils.isEmpty(errorCode)) {
+                activity.showToast("密码重置成功,请使用新密码登录");
+                activity.finish();
+            } else if ("100".equals(errorCode)) {
+                activity.showToast("验证码错误");
+            } else if ("103".equals(errorCode)) {
+                activity.showToast("用户不存在");
+            }
+
+        } else {
+            activity.showToast("密码重置失败，请稍后再试");
+        }
+    }
+}

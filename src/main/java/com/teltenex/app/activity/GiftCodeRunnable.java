@@ -1,0 +1,24 @@
+package com.teltenex.app.activity;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+
+/**
+ * Stores the gift code from the response and shows it in the lottery drawer.
+ */
+class GiftCodeRunnable implements Runnable {
+	final DrawResultCallback owner;
+	private final JSONObjectProxy response;
+
+	GiftCodeRunnable(DrawResultCallback owner, JSONObjectProxy response) {
+		this.owner = owner;
+		this.response = response;
+	}
+
+	@Override
+	public void run() {
+		owner.owner.owner.giftCode = response.optString("gift_code");
+		owner.owner.owner.lotteryDrawer
+				.showGiftCode(Integer.valueOf(owner.owner.owner.giftCode));
+		owner.owner.owner.lotteryDrawer.refresh();
+	}
+}

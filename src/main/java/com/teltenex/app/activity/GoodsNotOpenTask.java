@@ -1,0 +1,21 @@
+package com.teltenex.app.activity;
+
+/**
+ * Shows the not-yet-open message in the list's empty view while keeping the current list.
+ */
+class GoodsNotOpenTask implements Runnable {
+
+    final GoodsListCallback2 callback;
+
+    GoodsNotOpenTask(GoodsListCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.goodsAdapter.setEmptyEnabled(true);
+        callback.activity.goodsAdapter.setEmptyMessage("暂未开通，敬请期待", false);
+        callback.activity.goodsAdapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.teltenex.app.activity;
+
+/**
+ * Shows the not-open message in the goods list.
+ */
+class GoodsNotOpenUpdater implements Runnable {
+    final GoodsListCallback owner;
+
+    GoodsNotOpenUpdater(GoodsListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.goodsAdapter.setHideEmpty(true);
+        owner.activity.goodsAdapter.setEmptyMessage("暂未开通，敬请期待", false);
+        owner.activity.goodsAdapter.notifyDataSetChanged();
+    }
+}

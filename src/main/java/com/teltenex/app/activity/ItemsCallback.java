@@ -1,0 +1,37 @@
+package com.teltenex.app.activity;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.teltenex.app.model.BannerItem;
+import com.teltenex.app.net.BaseJsonRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads tab items and their labels; an empty or missing array leaves the tabs hidden.
+ */
+class ItemsCallback extends BaseJsonRequest {
+    final FoodsMallCooperActivity activity;
+
+    ItemsCallback(FoodsMallCooperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResponse(JSONObjectProxy json) {
+        activity.logDebug("json = " + json.toString());
+        JSONArray jsonArray = json.optJSONArray("items");
+
+        if (jsonArray == null || jsonArray.length() == 0) {
+            return;
+        }
+        // tabItems and tabLabels grow in step, so index i matches in both.
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonObject = jsonArray.optJSONObject(i);
+            activity.tabItems.add(new BannerItem(jsonObject));
+            activity.tabLabels.add(jsonObject.optString("text"));
+        }
+        FoodsMallCooperActivity.postToMainThread(new ItemsUpdater(this));
+        return;
+    }
+}

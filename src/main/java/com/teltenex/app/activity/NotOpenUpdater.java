@@ -1,0 +1,19 @@
+package com.teltenex.app.activity;
+
+/**
+ * Marks the goods list as not yet open.
+ */
+class NotOpenUpdater implements Runnable {
+    final GoodsTypeCallback owner;
+
+    NotOpenUpdater(GoodsTypeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.goodsAdapter.setHideEmpty(true);
+        owner.activity.goodsAdapter.setEmptyMessage("暂未开通，敬请期待", false);
+        owner.activity.goodsAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+import com.teltenex.app.utils.AppUtils;
+
+/**
+ * Any click starts registration and login with a null argument and 0.
+ */
+class OrderDetailClickListener implements View.OnClickListener {
+    final QuickPayOrderDetailActivity activity;
+
+    OrderDetailClickListener(QuickPayOrderDetailActivity quickPayOrderDetailActivity) {
+        this.activity = quickPayOrderDetailActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.registerAndLogin(this.activity, null, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+class QuantityDecreaseListener3 implements View.OnClickListener {
+	final HomeGoodsDetailActivity activity;
+	QuantityDecreaseListener3(HomeGoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+  @Override
+  public void onClick(View v) {
+    // Keeps the quantity at a minimum of 1, though the display is refreshed either way.
+    if (activity.goods.quantity > 1) {
+      activity.goods.quantity --;
+    }
+    activity.popNumText.setText(String.valueOf(activity.goods.quantity));
+  }
+  
+}

@@ -1,0 +1,27 @@
+package com.teltenex.app.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh handler; mode 0 is pull down, 1 is pull up.
+ */
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+    final FoodsMallActivity activity;
+
+    RefreshListener(FoodsMallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        activity.setLoadingMode(0);
+        // Only the loading mode is set, then the spinner is closed on the main thread.
+        FoodsMallActivity.postToMainThread(new RefreshCompleteTopUpdater(this));
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        activity.setLoadingMode(1);
+        FoodsMallActivity.postToMainThread(new RefreshCompleteBottomUpdater(this));
+    }
+}

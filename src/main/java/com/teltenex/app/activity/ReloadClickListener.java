@@ -1,0 +1,18 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener {
+
+	final SfOrderDetailActivity activity;
+
+	ReloadClickListener(SfOrderDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Submits the order again without resetting any state first.
+		this.activity.submitOrder();
+	}
+}

@@ -1,0 +1,22 @@
+package com.teltenex.app.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ServiceHideAnimHandler extends Handler {
+	@Override
+	public void handleMessage(Message msg) {
+		// Only message 1 starts the fly-out animation on all three icons.
+		if (msg.what == 1) {
+			outer.firstIcon.startAnimation(outer.flyAnimation2);
+			outer.secondIcon.startAnimation(outer.flyAnimation2);
+			outer.thirdIcon.startAnimation(outer.flyAnimation2);
+		}
+	}
+
+	ServiceHideAnimHandler(ServiceActivity o) {
+		outer = o;
+	}
+
+	final ServiceActivity outer;
+}

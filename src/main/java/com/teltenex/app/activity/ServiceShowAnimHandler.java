@@ -1,0 +1,22 @@
+package com.teltenex.app.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ServiceShowAnimHandler extends Handler {
+	@Override
+	public void handleMessage(Message msg) {
+		// Only message 1 starts the fly-in animation on all three icons.
+		if (msg.what == 1) {
+			outer.firstIcon.startAnimation(outer.flyAnimation1);
+			outer.secondIcon.startAnimation(outer.flyAnimation1);
+			outer.thirdIcon.startAnimation(outer.flyAnimation1);
+		}
+	}
+
+	ServiceShowAnimHandler(ServiceActivity o) {
+		outer = o;
+	}
+
+	final ServiceActivity outer;
+}

@@ -1,0 +1,24 @@
+package com.teltenex.app.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Delayed keyboard toggle for the first new-password entry.
+ */
+class SetPasswordKeyboardTask extends TimerTask {
+	final SetPayPasswordClickListener listener;
+
+	SetPasswordKeyboardTask(SetPayPasswordClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		InputMethodManager imm = (InputMethodManager) listener.activity
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+	}
+}

@@ -1,0 +1,22 @@
+package com.teltenex.app.activity;
+
+import android.view.View;
+
+/**
+ * Lowers the quantity by one but keeps it at least 1, then shows the count.
+ */
+class SpecCountDecreaseListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        if (activity.goodsDetail.selectNum > 1) {
+            activity.goodsDetail.selectNum--;
+        }
+        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+    }
+
+    SpecCountDecreaseListener(FoodsMAllCooperDetailActivity ctx2) {
+        this.activity = ctx2;
+    }
+
+    private final FoodsMAllCooperDetailActivity activity;
+}

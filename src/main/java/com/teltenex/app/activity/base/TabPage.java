@@ -1,0 +1,15 @@
+package com.teltenex.app.activity.base;
+
+import android.content.Intent;
+
+/**
+ * Callbacks that MainActivity's tab pages use for init, refresh and activity results.
+ */
+public interface TabPage {
+
+	public void onPageRefresh();
+
+	public void onPageInit();
+
+	public void onPageResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,43 @@
+package com.teltenex.app.adapter;
+
+import android.view.View;
+
+import com.teltenex.app.model.CartSaleItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lowers the quantity by one on the server.
+ */
+class MinusClickListener2 implements android.view.View.OnClickListener {
+	private final CartSaleItem item;
+	final CartGoodsAdapter adapter;
+
+	MinusClickListener2(CartGoodsAdapter adapter, CartSaleItem item) {
+
+		this.adapter = adapter;
+
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Quantities of 1 or less send nothing, so the minus button never takes an item below 1.
+		if (item.selectNum > 1) {
+
+			JSONObject p = new JSONObject();
+			try {
+				p.put("sale_id", item.saleId);
+				p.put("sale_standard_id", item.saleStandardId);
+				// select_num is a change of -1, not an absolute amount.
+				p.put("select_num", -1);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			MinusUpdateCallback callback = new MinusUpdateCallback(this);
+			callback.request("updateShoppingCart", p);
+		}
+
+	}
+}

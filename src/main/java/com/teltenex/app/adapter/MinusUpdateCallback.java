@@ -1,0 +1,42 @@
+package com.teltenex.app.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.android.app.lib.utils.JSONObjectProxy;
+import com.teltenex.app.activity.HomeCartActivity;
+import com.teltenex.app.net.BaseJsonRequest;
+
+/**
+ * Handles the decrement reply and broadcasts the new cart total.
+ */
+class MinusUpdateCallback extends BaseJsonRequest {
+	final MinusClickListener2 parent;
+
+	MinusUpdateCallback(MinusClickListener2 parent) {
+
+		this.parent = parent;
+	}
+
+	@Override
+	public void handleResponse(JSONObjectProxy jsonResponse) {
+
+		String code = jsonResponse.optString("code");
+		// The total is stored before the code is checked, so a failed reply still overwrites it,
+		// with 0 if the field is missing.
+		parent.adapter.allSelectNum = jsonResponse.optInt("all_select_num");
+		if ("0".equals(code)) {
+			String errorCode = jsonResponse.optString("errorCode");
+			String errorMsg = jsonResponse.optString("errorMsg");
+			if (!TextUtils.isEmpty(errorCode)) {
+				((HomeCartActivity) parent.adapter.context).showMessage(errorMsg);
+			} else {
+				Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");
+				intent.putExtra("shoppingCartNum", parent.adapter.allSelectNum);
+				parent.adapter.context.sendBroadcast(intent);
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,139 @@
+package com.teltenex.app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.teltenex.app.R;
+import com.teltenex.app.model.CouponItem;
+import com.teltenex.app.utils.CommonUtil2;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Coupon list adapter that marks the coupon whose id equals the selected value.
+ */
+public class TicketAdapter extends BaseListAdapter{
+	private int selectedPosition;
+	private int screenHeight;
+	
+	/**
+	 * The context must be an Activity, since the cast is needed to read screen height.
+	 */
+	public TicketAdapter(Context c, int viewResourceId) {
+		super(c, viewResourceId);
+		this.context = c;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		((Activity) context).getWindowManager().getDefaultDisplay()
+				.getMetrics(displayMetrics);
+		screenHeight = displayMetrics.heightPixels;
+	}
+
+	public View getEmptyView(int position, View convertView, ViewGroup parent) {
+		return super.getView(position, convertView, parent);
+	}
+
+	/**
+	 * The value is compared with CouponItem.id, not with the row position.
+	 */
+	public void setSelectedPosition(int _selected) {
+		selectedPosition = _selected;
+	}
+
+	public View getTicketView(int position, View convertView, ViewGroup parent) {
+		TicketViewHolder holder;
+
+		if (convertView == null || convertView.getTag() == null) {
+			holder = new TicketViewHolder(this);
+			convertView = super.getView(position, convertView, parent);
+			holder.nameText = (TextView) convertView.findViewById(R.id.ticket_name);
+			holder.numText = (TextView) convertView.findViewById(R.id.ticket_num);
+			holder.descText = (TextView) convertView.findViewById(R.id.ticket_desc);
+			holder.dateText = (TextView) convertView.findViewById(R.id.ticket_data);
+			holder.background = (RelativeLayout)convertView.findViewById(R.id.eshenghuo_ticket_bg);
+			holder.selectLayout = (LinearLayout)convertView.findViewById(R.id.ticket_select);
+			holder.statusText = (TextView)convertView.findViewById(R.id.ticket_status);
+			holder.layout = (LinearLayout) convertView.findViewById(R.id.eshenghuo_ticket_layout);
+			holder.numLayout = convertView.findViewById(R.id.ticket_num_layout);
+			convertView.setTag(holder);
+		} else {
+			holder = (TicketViewHolder) convertView.getTag();
+		}
+
+		CouponItem couponItem = (CouponItem) getItem(position);
+		// An empty or "1" showType leaves the layout as it was; any other value hides it, and
+		// nothing makes a recycled row visible again.
+		if(!"".equals(couponItem.showType)){
+			if(!"1".equals(couponItem.showType)){
+				holder.layout.setVisibility(View.GONE);
+			}
+		}
+		ViewGroup.LayoutParams lParams = holder.numLayout.getLayoutParams();
+		lParams.width = 100;
+		lParams.height = 200;
+		// The box is square, sized from screen height: 1920 px gives 294 px. The 100 and 200
+		// before it are overwritten.
+		lParams.width = (int)(screenHeight * 0.153125f);
+		lParams.height = (int)(screenHeight * 0.153125f);
+		holder.numLayout.setLayoutParams(lParams);
+		holder.numLayout.invalidate();
+		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		holder.nameText.setText(couponItem.name);
+		holder.numText.setText(CommonUtil2.formatCents(couponItem.money));
+		holder.descText.setText(couponItem.desc);
+
+		String date1 = "";
+		String date2 = "";
+		// Parsing and reformatting keeps only the yyyy-MM-dd part; if either date fails, both stay
+		// empty and only "至" shows.
+		try {
+			Date d = sdf.parse(couponItem.useStartTime);
+			date1 = sdf.format(d);
+			date2 = sdf.format(sdf.parse(couponItem.useEndTime));
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		holder.dateText.setText(date1 + "至" + date2);
+
+		// Status "0" uses the plain background and hides the status text; any other status shows
+		// it.
+		if("0".equals(couponItem.status)){
+			holder.background.setBackgroundResource(R.drawable.yxt_y_ticket_item_bg_v);	
+			holder.statusText.setVisibility(View.GONE);
+		}else{
+			holder.background.setBackgroundResource(R.drawable.yxt_y_ticket_item_bg);
+			holder.statusText.setVisibility(View.VISIBLE);
+		}
+		
+		if(selectedPosition == couponItem.id){
+			holder.selectLayout.setVisibility(View.VISIBLE);
+		}else{
+			holder.selectLayout.setVisibility(View.GONE);
+		}
+		return convertView;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (this.isDataEmpty()) {
+			Log.d(tag, "isEmptyData");
+			return getEmptyView(position, convertView, parent);
+		} else {
+			return getTicketView(position, convertView, parent);
+		}
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+}
