@@ -11,12 +11,12 @@ class AdapterRefreshTask implements Runnable {
     }
 
     public void run() {
-        callback.activity.specIndex
-                .setData(callback.activity.goodsImgList);
-        // The adapter has to be notified after setData, or the list keeps showing the old items.
-        callback.activity.specIndex.notifyDataSetChanged();
-        callback.activity.countdownMillis
-                .setText(callback.activity.minutes);
+        callback.activity.adapter
+                .setItems(callback.activity.displayList);
+        // The adapter has to be notified after setItems, or the list keeps showing the old items.
+        callback.activity.adapter.notifyDataSetChanged();
+        callback.activity.titleView2
+                .setText(callback.activity.cooperName);
     }
 
     final CooperListCallback callback;

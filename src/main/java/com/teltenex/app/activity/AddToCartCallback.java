@@ -26,11 +26,11 @@ class AddToCartCallback extends BaseJsonRequest {
             // A code of "0" can still carry an errorCode; when it does, the server's errorMsg is
             // shown instead of the success toast.
             if (!TextUtils.isEmpty(errorCode)) {
-                clickListener.activity.showToast(msg);
+                clickListener.activity.showToastOnMain(msg);
                 return;
             }
 
-            clickListener.activity.showToast("已加入购物车");
+            clickListener.activity.showToastOnMain("已加入购物车");
 
             // Closing the popup and reloading the cart touch views, so they are posted to the main
             // thread.

@@ -28,9 +28,9 @@ class AddToCartCallback2 extends BaseJsonRequest {
             String errorCode = json.optString("errorCode");
             String errorMsg = json.optString("errorMsg");
             if (!TextUtils.isEmpty(errorCode)) {
-                listener.activity.showMessage(errorMsg);
+                listener.activity.showToastOnMain(errorMsg);
             } else {
-                listener.activity.showMessage("已加入购物车");
+                listener.activity.showToastOnMain("已加入购物车");
                 // The toast shows first; closing the popup and reloading the cart are posted to
                 // the main thread.
                 GoodsDetailActivity.postToMainThread(new AddToCartSuccessTask(this));

@@ -26,7 +26,7 @@ class AddToCartCallback4 extends BaseJsonRequest {
 			final String errorCode = json.optString("errorCode");
 			final String errorMsg = json.optString("errorMsg");
 			if (!TextUtils.isEmpty(errorCode)) {
-				holder.activity.showMessage(errorMsg);
+				holder.activity.showToastOnMain(errorMsg);
 			} else {
 				// 打开购物车页面
 				HomeGoodsDetailActivity.postToMainThread(new AddToCartOpenCartRunnable(AddToCartCallback4.this));

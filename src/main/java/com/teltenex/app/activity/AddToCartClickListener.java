@@ -16,9 +16,9 @@ class AddToCartClickListener implements View.OnClickListener {
         try {
             // selectedSku is only set by a tag click or by a default match while loading the
             // detail, so it may still be null here.
-            paramsJson.put("sale_id", activity.goodsDetail.saleId);
+            paramsJson.put("sale_id", activity.goodsDetail.id);
             paramsJson.put("sale_standard_id", activity.selectedSku.brandId);
-            paramsJson.put("select_num", activity.goodsDetail.selectNum);
+            paramsJson.put("select_num", activity.goodsDetail.rank);
         } catch (JSONException e) {
             e.printStackTrace();
         }

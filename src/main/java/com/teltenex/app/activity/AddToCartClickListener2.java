@@ -26,7 +26,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
         try {
             // 拼装商品 ID、规格 ID 和选择数量
             json.put("sale_id", activity.goodsDetail.id);
-            json.put("sale_standard_id", activity.selectedSpec.id);
+            json.put("sale_standard_id", activity.selectedSpec.brandId);
             json.put("select_num", activity.goodsDetail.rank);
         } catch (JSONException e) {
             e.printStackTrace();

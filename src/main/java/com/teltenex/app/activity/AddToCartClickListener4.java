@@ -27,7 +27,7 @@ class AddToCartClickListener4 implements View.OnClickListener {
 			param.put("sale_id", activity.goods.id);
 			// selectedSku must be non-null before this click.
 			param.put("sale_standard_id", activity.selectedSku.brandId);
-			param.put("select_num", activity.goods.selectNum);
+			param.put("select_num", activity.goods.rank);
 		} catch (final JSONException e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ class AddToCartSecondClickListener implements View.OnClickListener {
 		try {
 			param.put("sale_id", activity.goods.id);
 			param.put("sale_standard_id", activity.selectedSku.brandId);
-			param.put("select_num", activity.goods.selectNum);
+			param.put("select_num", activity.goods.rank);
 		} catch (final JSONException e) {
 			e.printStackTrace();
 		}

@@ -26,9 +26,9 @@ class AddToCartThirdCallback extends BaseJsonRequest {
 			final String errorCode = json.optString("errorCode");
 			final String errorMsg = json.optString("errorMsg");
 			if (!TextUtils.isEmpty(errorCode)) {
-				holder.activity.showMessage(errorMsg);
+				holder.activity.showToastOnMain(errorMsg);
 			} else {
-				holder.activity.showMessage("已加入购物车");
+				holder.activity.showToastOnMain("已加入购物车");
 				// 刷新购物车
 				HomeGoodsDetailActivity.postToMainThread(new AddToCartThirdRefreshRunnable(AddToCartThirdCallback.this));
 			}

@@ -23,7 +23,7 @@ class AdvertResponseHandler extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-      activity.logDebug("json = " + json.toString());
+      activity.log("json = " + json.toString());
         JSONArray personInfoList = json.optJSONArray("startAdviceItems");
         String rs = json.optString("code");
         // 校验响应返回值是否正常
@@ -40,7 +40,7 @@ class AdvertResponseHandler extends BaseJsonRequest {
                     SlideItem item = new SlideItem(jsonObject);
                     activity.recentNames.add(item);
                     }
-                LoginActivity.runOnMainThread(new StartAdvertRunnable(this));
+                LoginActivity.postToMainThread(new StartAdvertRunnable(this));
             }
         }
         activity.finish();

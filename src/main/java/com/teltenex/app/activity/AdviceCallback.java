@@ -21,7 +21,7 @@ class AdviceCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
 
         JSONArray cateAdviceItems = json.optJSONArray("cateAdviceItems");
 
@@ -29,7 +29,7 @@ class AdviceCallback extends BaseJsonRequest {
         // even when the array is missing.
         activity.adviceItems.clear();
         // Titles are rebuilt by AdviceUpdater, not here.
-        activity.adviceTitles.clear();
+        activity.bannerUrls.clear();
         if (cateAdviceItems != null) {
             for (int i = 0; i < cateAdviceItems.length(); i++) {
                 JSONObject obj = cateAdviceItems.optJSONObject(i);

@@ -15,19 +15,19 @@ class AdviceUpdater implements Runnable {
     @Override
     public void run() {
         if (owner.activity.adviceItems.size() > 0) {
-            owner.activity.adviceLayout.setVisibility(View.VISIBLE);
+            owner.activity.searchBanner.setVisibility(View.VISIBLE);
             // pad both ends (last item first, first item last) so the carousel can wrap around
-            owner.activity.adviceTitles.add(owner.activity.formatLabel(owner.activity.adviceItems.get(owner.activity.adviceItems.size() - 1).imgUrl));
+            owner.activity.bannerUrls.add(owner.activity.createBannerView(owner.activity.adviceItems.get(owner.activity.adviceItems.size() - 1).imgUrl));
             // For items A, B, C the titles come out as C, A, B, C, A: size plus two entries.
             for (int i = 0; i < owner.activity.adviceItems.size(); i++) {
-                owner.activity.adviceTitles.add(owner.activity.formatLabel(owner.activity.adviceItems.get(i).imgUrl));
+                owner.activity.bannerUrls.add(owner.activity.createBannerView(owner.activity.adviceItems.get(i).imgUrl));
             }
-            owner.activity.adviceTitles.add(owner.activity.formatLabel(owner.activity.adviceItems.get(0).imgUrl));
-            owner.activity.adviceAdapter.setData(owner.activity.adviceTitles, owner.activity.adviceItems, owner.activity.selectedIndex);
-            owner.activity.adviceAdapter.refresh();
+            owner.activity.bannerUrls.add(owner.activity.createBannerView(owner.activity.adviceItems.get(0).imgUrl));
+            owner.activity.cycleViewPager.setData(owner.activity.bannerUrls, owner.activity.adviceItems, owner.activity.itemClickListener);
+            owner.activity.cycleViewPager.refreshAdapter();
         } else {
             // An empty list hides the whole strip instead of showing an empty carousel.
-            owner.activity.adviceLayout.setVisibility(View.GONE);
+            owner.activity.searchBanner.setVisibility(View.GONE);
         }
     }
 }

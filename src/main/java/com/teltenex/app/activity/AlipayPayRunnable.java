@@ -17,12 +17,12 @@ class AlipayPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.alipay.sdk.app.b_2 alipay = new com.alipay.sdk.app.b_2(activity);
+        com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
         // 获取结果后交给 handler 处理
         final boolean showLoading = true;
         // This call blocks until the payment flow returns, so run this Runnable on a background
         // thread.
-        String result = alipay.a(orderInfo, showLoading);
+        String result = alipay.pay(orderInfo, showLoading);
 
         Message msg = new Message();
         // what 1 is the case PaySuccessHandler parses as a payment result.

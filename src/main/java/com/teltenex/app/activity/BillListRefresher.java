@@ -12,8 +12,8 @@ class BillListRefresher implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.adapter.setShowFooter(true);
-        callback.activity.adapter.setData(callback.activity.billList);
+        callback.activity.adapter.setShowEmptyInfo(true);
+        callback.activity.adapter.setItems(callback.activity.billList);
         callback.activity.adapter.notifyDataSetChanged();
     }
 }

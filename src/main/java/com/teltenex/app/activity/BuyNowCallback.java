@@ -24,7 +24,7 @@ class BuyNowCallback extends BaseJsonRequest {
             String msg = jsonObject.optString("errorMsg");
 
             if (!TextUtils.isEmpty(errorCode)) {
-                clickListener.activity.showToast(msg);
+                clickListener.activity.showToastOnMain(msg);
                 return;
             }
 

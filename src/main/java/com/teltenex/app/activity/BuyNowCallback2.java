@@ -28,7 +28,7 @@ class BuyNowCallback2 extends BaseJsonRequest {
             String errorCode = json.optString("errorCode");
             String errorMsg = json.optString("errorMsg");
             if (!TextUtils.isEmpty(errorCode)) {
-                listener.activity.showMessage(errorMsg);
+                listener.activity.showToastOnMain(errorMsg);
             } else {
                 // The popup is closed and the cart opened only after the server accepts the
                 // update.

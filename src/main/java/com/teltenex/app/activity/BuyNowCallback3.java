@@ -26,11 +26,11 @@ class BuyNowCallback3 extends BaseJsonRequest {
 			final String errorCode = json.optString("errorCode");
 			final String errorMsg = json.optString("errorMsg");
 			if (!TextUtils.isEmpty(errorCode)) {
-				holder.activity.showMessage(errorMsg);
+				holder.activity.showToastOnMain(errorMsg);
 			} else {
 				// The toast is shown from this callback directly, and the popup and cart refresh
 				// are posted.
-				holder.activity.showMessage("已加入购物车");
+				holder.activity.showToastOnMain("已加入购物车");
 				// 刷新购物车
 				HomeGoodsDetailActivity.postToMainThread(new BuyNowRefreshRunnable(BuyNowCallback3.this));
 			}

@@ -15,10 +15,10 @@ class BuyNowClickListener implements View.OnClickListener {
 
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("sale_id", activity.goodsDetail.saleId);
+            paramsJson.put("sale_id", activity.goodsDetail.id);
             // selectedSku may be null if no SKU was picked or matched by default.
             paramsJson.put("sale_standard_id", activity.selectedSku.brandId);
-            paramsJson.put("select_num", activity.goodsDetail.selectNum);
+            paramsJson.put("select_num", activity.goodsDetail.rank);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,9 +24,9 @@ class CartAddCallback extends BaseJsonRequest {
             String errorMsg = json.optString("errorMsg");
 
             if (!TextUtils.isEmpty(errorCode)) {
-                clickListener.activity.showToast(errorMsg);
+                clickListener.activity.showToastOnMain(errorMsg);
             } else {
-                FoodsMAllCooperDetailActivity.postOnUiThread(new CartAddSuccessRunnable(this));
+                FoodsMAllCooperDetailActivity.postToMainThread(new CartAddSuccessRunnable(this));
             }
         }
     }

@@ -25,11 +25,11 @@ class CartAddCallback2 extends BaseJsonRequest {
 
             // A non-empty errorCode wins even when the code is "0".
             if (!TextUtils.isEmpty(errorCode)) {
-                clickListener.activity.showToast(msg);
+                clickListener.activity.showToastOnMain(msg);
                 return;
             }
 
-            clickListener.activity.showToast("已加入购物车");
+            clickListener.activity.showToastOnMain("已加入购物车");
 
             FoodsMAllCooperDetailActivity.postToMainThread(new CartAddRefreshTask(this));
         }

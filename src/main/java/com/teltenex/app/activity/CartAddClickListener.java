@@ -18,9 +18,9 @@ class CartAddClickListener implements View.OnClickListener {
 
         JSONObject requestParams = new JSONObject();
         try {
-            requestParams.put("sale_id", activity.goodsDetail.saleId);
-            requestParams.put("sale_standard_id", activity.selectedSku.id);
-            requestParams.put("select_num", activity.goodsDetail.selectNum);
+            requestParams.put("sale_id", activity.goodsDetail.id);
+            requestParams.put("sale_standard_id", activity.selectedSku.brandId);
+            requestParams.put("select_num", activity.goodsDetail.rank);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,11 +16,11 @@ class CartAddClickListener2 implements View.OnClickListener {
 
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("sale_id", activity.goodsDetail.saleId);
+            paramsJson.put("sale_id", activity.goodsDetail.id);
             // This throws if no SKU has been selected or matched by default.
             paramsJson.put("sale_standard_id",
                     activity.selectedSku.brandId);
-            paramsJson.put("select_num", activity.goodsDetail.selectNum);
+            paramsJson.put("select_num", activity.goodsDetail.rank);
         } catch (JSONException e) {
             // A JSON failure is only printed, and the request still goes out.
             e.printStackTrace();

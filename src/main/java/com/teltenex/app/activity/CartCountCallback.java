@@ -18,7 +18,7 @@ class CartCountCallback extends BaseJsonRequest {
 
 	@Override
 	public void handleResponse(final JSONObjectProxy json) {
-		activity.logInfo("json = " + json.toString());
+		activity.log("json = " + json.toString());
 		// optInt yields 0 when the key is missing, so the badge then shows 0.
 		activity.unusedCount = json.optInt("all_select_num");
 		// The view update is posted instead of being done in this callback.

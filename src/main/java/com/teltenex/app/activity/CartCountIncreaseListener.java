@@ -8,8 +8,8 @@ import android.view.View;
 class CartCountIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        activity.goodsDetail.selectNum++;
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.goodsDetail.rank++;
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
     }
 
     CartCountIncreaseListener(FoodsMAllCooperDetailActivity ctx) {

@@ -17,12 +17,12 @@ class CartCountResponseHandler extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         // A missing field gives 0, which hides the badge.
         activity.tabOffset = json.optInt("all_select_num");
         
         
-        MApp.getHandler().post(new CartBadgeUpdater(this));
+        MApp.getInstance2().getHandler().post(new CartBadgeUpdater(this));
     }
 
 }

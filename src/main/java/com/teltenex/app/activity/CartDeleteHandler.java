@@ -19,15 +19,15 @@ class CartDeleteHandler extends BaseJsonRequest {
 		String code = response.optString("code");
 		int allMoney = response.optInt("all_money");
 		// itemCount is updated before code is checked, so any response changes it.
-		this.listener.activity.itemCount = response.optInt("all_select_num");
+		this.listener.activity.count = response.optInt("all_select_num");
 		if("0".equals(code)) {
 			String errorCode = response.optString("errorCode");
 			String errorMsg = response.optString("errorMsg");
 			// The success path needs code "0" and an empty errorCode.
 			if(!TextUtils.isEmpty(errorCode)) {
-				this.listener.activity.showToast(errorMsg);
+				this.listener.activity.showToastOnMain(errorMsg);
 			} else {
-				this.listener.activity.showToast("删除成功");
+				this.listener.activity.showToastOnMain("删除成功");
 				// all_money is passed along so the runnable can show the server's total.
 				MApp.getInstance2().post(new CartDeleteRunnable(this,allMoney));
 			}

@@ -33,9 +33,9 @@ class CartDeleteResponseHandler extends BaseJsonRequest {
 
             // A non-empty errorCode means failure; only a clean "0" updates the UI.
             if (!TextUtils.isEmpty(errorCode)) {
-                this.listener.activity.showToast(errorMsg);
+                this.listener.activity.showToastOnMain(errorMsg);
             } else {
-                this.listener.activity.showToast("删除成功");
+                this.listener.activity.showToastOnMain("删除成功");
                 MApp.getInstance2().post(new CartDeleteSuccessRunnable(this, allMoney));
             }
         }

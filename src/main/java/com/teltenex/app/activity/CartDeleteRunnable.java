@@ -31,13 +31,13 @@ class CartDeleteRunnable implements Runnable {
 		// The screen leaves edit mode, matching the reset done by CartEditClickListener2.
 		this.handler.listener.activity.editing = false;
 		this.handler.listener.activity.selectAllIcon.setBackgroundResource(R.drawable.yxt_y_mine_icon_information_unselect);
-		this.handler.listener.activity.setEditLabel("编辑");
+		this.handler.listener.activity.setMenuText("编辑");
 		this.handler.listener.activity.selectAllLayout.setVisibility(View.GONE);
 		this.handler.listener.activity.loadCart();
 		// tell the goods list about the new cart count
 		Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");
 		// itemCount was set by CartDeleteHandler from "all_select_num".
-		intent.putExtra("shoppingCartNum", this.handler.listener.activity.itemCount);
+		intent.putExtra("shoppingCartNum", this.handler.listener.activity.count);
 		this.handler.listener.activity.sendBroadcast(intent);
 		// The dialog closes last, after the views and the broadcast are updated.
 		this.handler.listener.activity.dialog.dismiss();

@@ -24,7 +24,7 @@ class CartEditClickListener2 implements View.OnClickListener {
 		// The label, the editing flag, the select-all bar and every item's editable flag change
 		// together.
 		if(!this.activity.editing) {
-			this.activity.setEditLabel("完成");
+			this.activity.setMenuText("完成");
 			this.activity.editing = true;
 			this.activity.selectAllLayout.setVisibility(View.VISIBLE);
 
@@ -32,7 +32,7 @@ class CartEditClickListener2 implements View.OnClickListener {
 				((CartSaleItem)this.activity.cartAdapter.items.get(i)).editable = true;
 			}
 		} else {
-			this.activity.setEditLabel("编辑");
+			this.activity.setMenuText("编辑");
 			this.activity.editing = false;
 			this.activity.selectAllLayout.setVisibility(View.GONE);
 

@@ -26,11 +26,11 @@ class CartListResponseHandler extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy jsonProxy) {
-        this.activity.logJson("json = " + jsonProxy.toString());
+        this.activity.log("json = " + jsonProxy.toString());
         JSONArray jsonArray = jsonProxy.optJSONArray("shoppingCartCooperativeItems");
 
         // A missing total or count gives 0.
-        this.activity.allMoney = jsonProxy.optInt("all_money");
+        this.activity.totalCents = jsonProxy.optInt("all_money");
         this.activity.totalPrice = jsonProxy.optInt("all_select_num");
         // Both lists are cleared first so a reload does not repeat items; a null array leaves them
         // empty.

@@ -47,12 +47,12 @@ class CartListUpdateRunnable implements Runnable {
             this.handler.activity.listView.setVisibility(View.VISIBLE);
             // 右上角具有编辑按钮
             this.handler.activity.setMenuVisible(true);
-            this.handler.activity.cartAdapter.setEditable(true);
+            this.handler.activity.cartAdapter.setShowEmptyInfo(true);
             this.handler.activity.cartAdapter.setItems(this.handler.activity.goodsList);
             this.handler.activity.cartAdapter.notifyDataSetChanged();
 
             // 商品总计
-            this.handler.activity.originalPriceText.setText(this.handler.activity.getString(R.string.price_1, CommonUtil2.formatCents(this.handler.activity.allMoney)));
+            this.handler.activity.originalPriceText.setText(this.handler.activity.getString(R.string.price_1, CommonUtil2.formatCents(this.handler.activity.totalCents)));
         } else {
             this.handler.activity.emptyLayout.setVisibility(View.VISIBLE);
             // 右上角没有编辑按钮

@@ -17,7 +17,7 @@ class CheckItemPreAlipayCallback extends BaseJsonRequest {
 
 	@Override
 	public void handleResponse(JSONObjectProxy response) {
-		dispatcher.activity.logResponse(response.toString());
+		dispatcher.activity.log(response.toString());
 
 		// A code other than "0" is treated as a server failure, whatever the errorCode says.
 		if ("0".equals(response.optString("code"))) {
@@ -31,14 +31,14 @@ class CheckItemPreAlipayCallback extends BaseJsonRequest {
 				dispatcher.activity.remark = response.optString("errorMsg");
 
 				if (!TextUtils.isEmpty(dispatcher.activity.remark)) {
-					dispatcher.activity.showMessage(dispatcher.activity.remark);
+					dispatcher.activity.showToastOnMain(dispatcher.activity.remark);
 					OrderFormPayActivity.postToMainThread(new PaymentFailedRunnable(this));
 				} else {
-					dispatcher.activity.showMessage("错误信息获取失败");
+					dispatcher.activity.showToastOnMain("错误信息获取失败");
 				}
 			}
 		} else {
-			dispatcher.activity.showMessage("服务器获取数据失败，请稍后重试");
+			dispatcher.activity.showToastOnMain("服务器获取数据失败，请稍后重试");
 		}
 	}
 }

@@ -18,7 +18,7 @@ class CheckQuickItemCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy response) {
-        this.owner.activity.printLog(response.toString());
+        this.owner.activity.log(response.toString());
         if ("0".equals(response.optString("code"))) {
             if (TextUtils.isEmpty(response.optString("errorCode"))) {
                 this.owner.activity.subjectName = response.optString("shop_name");
@@ -28,12 +28,12 @@ class CheckQuickItemCallback extends BaseJsonRequest {
             // errorMsg is kept in tradeRemark, replacing any earlier value.
             this.owner.activity.tradeRemark = response.optString("errorMsg");
             if (TextUtils.isEmpty(this.owner.activity.tradeRemark)) {
-                this.owner.activity.showToast("错误信息获取失败");
+                this.owner.activity.showToastOnMain("错误信息获取失败");
             } else {
-                this.owner.activity.showToast(this.owner.activity.tradeRemark);
+                this.owner.activity.showToastOnMain(this.owner.activity.tradeRemark);
             }
         } else {
-            this.owner.activity.showToast("服务器获取数据失败，请稍后重试");
+            this.owner.activity.showToastOnMain("服务器获取数据失败，请稍后重试");
         }
     }
 }

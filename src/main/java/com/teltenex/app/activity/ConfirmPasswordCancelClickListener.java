@@ -19,6 +19,6 @@ class ConfirmPasswordCancelClickListener implements View.OnClickListener {
 		InputMethodManager imm = (InputMethodManager) listener.listener.activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-		listener.listener.activity.showMessage("支付密码设置失败");
+		listener.listener.activity.showToastOnMain("支付密码设置失败");
 	}
 }

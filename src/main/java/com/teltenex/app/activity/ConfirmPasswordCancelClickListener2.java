@@ -22,6 +22,6 @@ class ConfirmPasswordCancelClickListener2
         owner.owner.activity.passwordDialog.dismiss();
         ((InputMethodManager)owner.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
         // The first entry stays in password, but nothing is sent to the server.
-        owner.owner.activity.showToast("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u5931\u8D25");
+        owner.owner.activity.showToastOnMain("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u5931\u8D25");
     }
 }

@@ -31,7 +31,7 @@ class ConfirmPasswordOkClickListener implements View.OnClickListener {
 			listener.listener.activity.setPayPassword();
 		} else {
 			listener.listener.activity
-					.showMessage("两次密码输入不一致，支付密码设置失败");
+					.showToastOnMain("两次密码输入不一致，支付密码设置失败");
 		}
 	}
 }

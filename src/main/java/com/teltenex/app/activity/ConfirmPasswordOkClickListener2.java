@@ -31,7 +31,7 @@ class ConfirmPasswordOkClickListener2
         } else
         {
             // On a mismatch the user must start the flow again.
-            owner.owner.activity.showToast("\u4E24\u6B21\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4\uFF0C\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u5931\u8D25");
+            owner.owner.activity.showToastOnMain("\u4E24\u6B21\u5BC6\u7801\u8F93\u5165\u4E0D\u4E00\u81F4\uFF0C\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u5931\u8D25");
         }
     }
 }

@@ -17,7 +17,7 @@ class CooperClickListener implements View.OnClickListener {
 		this.activity.dialog.dismiss();
 		Intent intent = new Intent(this.activity, FoodsMallCooperActivity.class);
 		// cooper must be non-null by the time of this click.
-		intent.putExtra("item_id", this.activity.cooper.itemId);
+		intent.putExtra("item_id", this.activity.cooper.cooperativeId);
 		this.activity.startActivity(intent);
 	}
 }

@@ -19,7 +19,7 @@ class CooperItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, FoodsMallCooperActivity.class);
         // Position is offset by one because the list's first row is not a cooperative; position 3
         // maps to index 2.
-        intent.putExtra("item_id", activity.cooperatives.get(position - 1).id);
+        intent.putExtra("item_id", activity.cooperItems.get(position - 1).id);
         activity.startActivity(intent);
     }
 }

@@ -20,9 +20,9 @@ class CooperItemClickListener2 implements AdapterView.OnItemClickListener {
         // 1.
         if (position > 0) {
             Intent intento = new Intent(activity, FoodsMAllCooperDetailActivity.class);
-            intento.putExtra("item_id", activity.cooperAdapter.getItems().get(position - 1).id);
+            intento.putExtra("item_id", activity.goodsAdapter.getItems().get(position - 1).id);
             intento.putExtra("item_id_string", "");
-            intento.putExtra("cooperAvalibleFlag", activity.cooperAvailableFlag);
+            intento.putExtra("cooperAvalibleFlag", activity.autoLoad);
             // Request code 3 tells the activity's result handling that the detail screen returned.
             activity.startActivityForResult(intento, 3);
         }

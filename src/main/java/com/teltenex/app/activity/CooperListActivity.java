@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.teltenex.app.R;
 import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.FoodsCooperAdapter;
+import com.teltenex.app.model.Cooperative;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.utils.PrefsUtil;
 import com.teltenex.app.view.MarqueeTextView;
@@ -76,7 +77,7 @@ public class CooperListActivity extends BaseActivity implements View.OnClickList
 		
 	}
 	
-	List displayList=new ArrayList();
+	List<Cooperative> displayList=new ArrayList();
 	boolean searchActive=false;
 	private void setupList(){
 		adapter=new FoodsCooperAdapter(this, R.layout.yxt_foods_mail_item_layout);
@@ -127,7 +128,7 @@ public class CooperListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		
-		if(CommonUtil2.isFastClick()){
+		if(CommonUtil2.isFastDoubleClick()){
 			return;
 		}
 		

@@ -19,7 +19,7 @@ class CooperListCallback extends BaseJsonRequest {
     @Override
     public void handleResponse(JSONObjectProxy json) {
 
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         JSONArray jsonArray = json.optJSONArray("cooperativeItems");
         activity.cooperName = json.optString("cooperativeTitle");
         activity.displayList.clear();
@@ -33,7 +33,7 @@ class CooperListCallback extends BaseJsonRequest {
             }
         }
 
-        MApp.getInstance().post(new AdapterRefreshTask(this));
+        MApp.getInstance2().post(new AdapterRefreshTask(this));
 
     }
 }

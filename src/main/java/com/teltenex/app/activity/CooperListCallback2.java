@@ -20,7 +20,7 @@ class CooperListCallback2 extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
 
         JSONArray cooperativeItems = json.optJSONArray("cooperativeItems");
         // Empty or missing arrays leave displayList untouched.

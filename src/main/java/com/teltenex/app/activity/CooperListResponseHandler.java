@@ -23,7 +23,7 @@ class CooperListResponseHandler extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy jsonProxy) {
-        activity.logJson("json = " + jsonProxy.toString());
+        activity.log("json = " + jsonProxy.toString());
         JSONArray jsonArray = jsonProxy.optJSONArray("schoolItems");
         // Both lists are cleared before parsing, so an empty response leaves both empty and the
         // pager is not reset.

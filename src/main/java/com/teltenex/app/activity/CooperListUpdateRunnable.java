@@ -22,7 +22,7 @@ class CooperListUpdateRunnable implements Runnable {
             handler.activity.bannerUrls.add(handler.activity.createBannerView(handler.activity.recommendList.get(0).imgUrl));
             handler.activity.bannerPager
                     .setData(handler.activity.bannerUrls, handler.activity.recommendList, handler.activity.bannerListener);//推荐图片的跳转
-            handler.activity.bannerPager.startScroll();
+            handler.activity.bannerPager.setAutoPlay(true);
 
         }
 

@@ -39,21 +39,21 @@ class CooperNoticePopupShower implements PageSelectListener {
         // The adapter reads the activity's current notice data, so the list shows whatever was
         // loaded before this page was selected.
         final NoticeListAdapter ada = new NoticeListAdapter(activity, R.layout.yxt_notice_item_layout);
-        ada.setItems(activity.noticeData);
+        ada.setItems(activity.adviceList);
         noticeListView.setAdapter(ada);
         activity.getSystemService(activity.WINDOW_SERVICE);
         // The popup fills the screen, so a tap anywhere on its root view reaches the dismiss
         // listener below.
-        activity.noticePopup = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-        activity.noticePopup.setOutsideTouchable(false);
-        activity.noticePopup.showAtLocation(view, Gravity.CENTER, 0, 0);
+        activity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+        activity.popupWindow.setOutsideTouchable(false);
+        activity.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // Focusable is set after showAtLocation, so it may not take effect until the popup is
         // shown again.
-        activity.noticePopup.setFocusable(true);
+        activity.popupWindow.setFocusable(true);
         // Tapping the popup's root view dismisses it.
         view.setOnClickListener(new NoticePopupClickListener(this));
 
-        activity.noticePopup.setOnDismissListener(new NoticePopupDismissListener(this));
+        activity.popupWindow.setOnDismissListener(new NoticePopupDismissListener(this));
 
     }
 }

@@ -20,9 +20,9 @@ class CooperPayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(activity, QuickPayActivity.class);
         // A non-empty cooperInfo JSON string takes priority over the numeric cooperId.
-        if (!activity.cooperInfo.equals("")) {
+        if (!activity.clickToParam.equals("")) {
             try {
-                JSONObject jo = new JSONObject(activity.cooperInfo);
+                JSONObject jo = new JSONObject(activity.clickToParam);
                 // A missing "cooperative_id" key puts an empty string in the extra.
                 i.putExtra("cooper_id", jo.optString("cooperative_id"));
             } catch (JSONException e) {
@@ -30,7 +30,7 @@ class CooperPayClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            i.putExtra("cooper_id", String.valueOf(activity.cooperId));
+            i.putExtra("cooper_id", String.valueOf(activity.cooperativeId));
         }
         activity.startActivity(i);
     }

@@ -12,6 +12,6 @@ class CooperRefreshDoneTask implements Runnable {
 
     @Override
     public void run() {
-        refreshListener.activity.pullToRefresh.onRefreshComplete();
+        refreshListener.activity.listView.onRefreshComplete();
     }
 }

@@ -22,6 +22,6 @@ class CooperRefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
         activity.loadGoods(1);
         new DelayedTask().execute();
         // Ends the refresh indicator through a main-thread post, since it is a view call.
-        FoodsMallCooperActivity.postOnMain(new CooperRefreshDoneTask(this));
+        FoodsMallCooperActivity.postToMainThread(new CooperRefreshDoneTask(this));
     }
 }

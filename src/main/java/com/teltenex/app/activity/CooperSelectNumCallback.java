@@ -19,7 +19,7 @@ class CooperSelectNumCallback extends BaseJsonRequest {
     public void handleResponse(JSONObjectProxy json) {
         activity.log("json = " + json.toString());
         // A missing "all_select_num" key reads as 0.
-        activity.allSelectNum = json.optInt("all_select_num");
+        activity.scrollOffset = json.optInt("all_select_num");
         // The count is stored before posting, so the updater reads the new value.
         MApp.getInstance2().post(new CooperSelectNumUpdater(this));
     }

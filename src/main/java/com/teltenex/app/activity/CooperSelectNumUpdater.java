@@ -13,6 +13,6 @@ class CooperSelectNumUpdater implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.selectNumText.setText(String.valueOf(callback.activity.allSelectNum));
+        callback.activity.shoppingCartNum.setText(String.valueOf(callback.activity.scrollOffset));
     }
 }

@@ -20,17 +20,17 @@ class CooperativeCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
 
 
         JSONArray foodsItems = json.optJSONArray("cooperativeItems");
 
         // Cleared before parsing, so this handler always shows only the latest page.
-        activity.cooperatives.clear();
+        activity.cooperItems.clear();
         if (foodsItems != null) {
             for (int i = 0; i < foodsItems.length(); i++) {
                 JSONObject obj = foodsItems.optJSONObject(i);
-                activity.cooperatives.add(new Cooperative(obj));
+                activity.cooperItems.add(new Cooperative(obj));
             }
         }
 

@@ -20,7 +20,7 @@ class CooperativeListCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
 
         JSONArray cooperativeItems = json.optJSONArray("cooperativeItems");
         // An empty or missing page changes nothing; the posted task has no body.
@@ -32,7 +32,7 @@ class CooperativeListCallback extends BaseJsonRequest {
         // No clear here: items are appended to those already loaded.
         for (int i = 0; i < cooperativeItems.length(); i++) {
             JSONObject obj = cooperativeItems.optJSONObject(i);
-            activity.cooperatives.add(new Cooperative(obj));
+            activity.cooperItems.add(new Cooperative(obj));
         }
 
         MApp.getInstance2().post(new CooperativeListUpdater(this));

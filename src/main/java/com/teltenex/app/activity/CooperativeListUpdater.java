@@ -12,7 +12,7 @@ class CooperativeListUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.cooperativeAdapter.setData(owner.activity.cooperatives);
-        owner.activity.cooperativeAdapter.notifyDataSetChanged();
+        owner.activity.cooperAdapter.setItems(owner.activity.cooperItems);
+        owner.activity.cooperAdapter.notifyDataSetChanged();
     }
 }

@@ -18,9 +18,9 @@ class DecreaseQtyClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// The quantity never drops below 1. The label is refreshed even when the value did not
 		// change.
-		if (activity.goods.selectNum > 1) {
-			activity.goods.selectNum = activity.goods.selectNum - 1;
+		if (activity.goods.rank > 1) {
+			activity.goods.rank = activity.goods.rank - 1;
 		}
-		activity.popNumText.setText(String.valueOf(activity.goods.selectNum));
+		activity.popNumText.setText(String.valueOf(activity.goods.rank));
 	}
 }

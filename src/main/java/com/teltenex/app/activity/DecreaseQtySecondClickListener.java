@@ -17,9 +17,9 @@ class DecreaseQtySecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// The quantity never drops below 1. The label is refreshed either way.
-		if (activity.goods.selectNum > 1) {
-			activity.goods.selectNum = activity.goods.selectNum - 1;
+		if (activity.goods.rank > 1) {
+			activity.goods.rank = activity.goods.rank - 1;
 		}
-		activity.popNumText.setText(String.valueOf(activity.goods.selectNum));
+		activity.popNumText.setText(String.valueOf(activity.goods.rank));
 	}
 }

@@ -31,7 +31,7 @@ class DetailLoadCallback extends BaseJsonRequest {
                 // With a message present, only an empty task is posted, so the user sees nothing.
                 FoodsMAllCooperDetailActivity.postToMainThread(new EmptyTask(this));
             } else {
-                activity.showToast("错误信息获取失败");
+                activity.showToastOnMain("错误信息获取失败");
             }
         } else {
             String code = jsonObject.optString("code");
@@ -41,7 +41,7 @@ class DetailLoadCallback extends BaseJsonRequest {
                 activity.log("json = " + jsonObject.toString());
 
                 // opt getters fill in 0 or an empty string for missing keys instead of throwing.
-                activity.goodsDetail.saleId = jsonObject.optInt("id");
+                activity.goodsDetail.id = jsonObject.optInt("id");
                 activity.goodsDetail.insertTime = jsonObject
                         .optString("insertTime");
                 activity.goodsDetail.name = jsonObject.optString("name");
@@ -58,7 +58,7 @@ class DetailLoadCallback extends BaseJsonRequest {
                 activity.goodsDetail.specification = jsonObject
                         .optString("specification");
                 activity.goodsDetail.status = jsonObject.optInt("status");
-                activity.goodsDetail.isStockout = jsonObject
+                activity.goodsDetail.stockoutFlag = jsonObject
                         .optInt("isStockout");
                 // The key read here is "secondTyp", so the server must use that exact spelling.
                 activity.goodsDetail.secondType = jsonObject
@@ -80,11 +80,11 @@ class DetailLoadCallback extends BaseJsonRequest {
                         .optString("saleBrand");
                 activity.goodsDetail.serviceMsg = jsonObject
                         .optString("serviceMsg");
-                activity.goodsDetail.tips = jsonObject.optString("tips");
-                activity.goodsDetail.currentTime = jsonObject
+                activity.goodsDetail.remark = jsonObject.optString("tips");
+                activity.goodsDetail.tag = jsonObject
                         .optString("currentTime");
                 // A later Brand whose brandId equals this value becomes the default SKU.
-                activity.goodsDetail.selectedBrandId = jsonObject
+                activity.goodsDetail.stockNum = jsonObject
                         .optInt("brandIdIsSelected");
 
                 // The key read here is "detailPictrues", so the server must use that exact
@@ -113,12 +113,12 @@ class DetailLoadCallback extends BaseJsonRequest {
                             Brand tag = new Brand(jsonTag);
                             // If several brands share the selected id, the last one wins; if none
                             // matches, selectedSku stays as it was.
-                            if (tag.brandId == activity.goodsDetail.selectedBrandId) {
+                            if (tag.brandId == activity.goodsDetail.stockNum) {
                                 //设置默认选中
-                                activity.goodsDetail.selectedBrand = tag;
+                                activity.goodsDetail.spec = tag;
                                 activity.selectedSku = tag;
                             }
-                            activity.goodsDetail.brandList.add(tag);
+                            activity.goodsDetail.relatedGoods.add(tag);
                         }
                     }
                 }

@@ -27,11 +27,11 @@ class DiscountCallback extends BaseJsonRequest {
             // posted.
             if (!TextUtils.isEmpty(errorCode)) {
 
-                activity.discountView.setVisibility(View.GONE);
+                activity.cooperDiscountText.setVisibility(View.GONE);
 
             } else {
                 // Stored before posting so the updater reads it on the main thread.
-                activity.discountName = json.optString("discount_name");
+                activity.extra = json.optString("discount_name");
                 MApp.getInstance2().post(new DiscountUpdater(this));
             }
         }

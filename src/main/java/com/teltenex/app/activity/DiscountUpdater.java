@@ -14,7 +14,7 @@ class DiscountUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.discountView.setText(owner.activity.discountName + "买单");
-        owner.activity.discountView.setVisibility(View.VISIBLE);
+        owner.activity.cooperDiscountText.setText(owner.activity.extra + "买单");
+        owner.activity.cooperDiscountText.setVisibility(View.VISIBLE);
     }
 }

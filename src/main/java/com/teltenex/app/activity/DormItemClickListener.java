@@ -3,6 +3,7 @@ package com.teltenex.app.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.teltenex.app.model.DeliveryItem;
 import com.teltenex.app.utils.PrefsUtil;
 
 /**
@@ -18,7 +19,7 @@ class DormItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The position indexes dormList directly, so it must hold the same items as the adapter.
-		String name = activity.dormList.get(position).deliveryNo;
+		String name = ((DeliveryItem) activity.dormList.get(position)).deliveryNo;
 		activity.dormRoomView.setText(name);
 		// Clears any validation error left from an empty field.
 		activity.dormRoomView.setError(null);

@@ -25,7 +25,7 @@ public class DrawActivity extends BaseActivity {
 	List winList=new ArrayList();
 	List prizeList=new ArrayList();
 	List recordList=new ArrayList();
-	String gameName,gameId,gameImage,gameRule;
+	String gameName,gameId,gameImage,gameRule,giftCode;
 	Handler handler=new DrawHandler(this);
 	
 	private void initViews(){

@@ -26,14 +26,14 @@ class DrawResultCallback extends BaseJsonRequest
             {
                 String s = jsonobjectproxy.optString("errorMsg");
                 if(!TextUtils.isEmpty(s))
-                    DrawActivity.postToUiThread(new OrderFormMessageRunnable(this, s));
+                    DrawActivity.postToMainThread(new OrderFormMessageRunnable(this, s));
                 else
-                    owner.activity.showToast("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
+                    owner.activity.showToastOnMain("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
             } else
             {
                 // On success, the whole response goes to the UI thread for GiftCodeRunnable to
                 // read.
-                DrawActivity.postToUiThread(new GiftCodeRunnable(this, jsonobjectproxy));
+                DrawActivity.postToMainThread(new GiftCodeRunnable(this, jsonobjectproxy));
             }
     }
 }

@@ -26,7 +26,7 @@ class FavorableFlagCallback extends BaseJsonRequest
             String s1 = jsonobjectproxy.optString("errorMsg");
             if(!TextUtils.isEmpty(s))
             {
-                activity.showToast(s1);
+                activity.showToastOnMain(s1);
             } else
             {
                 // Stored before the posted task runs so the task can read the new flag.

@@ -22,7 +22,7 @@ class FavorableFlagHandler extends BaseJsonRequest {
 			String errorCode = response.optString("errorCode");
 			String errorMsg = response.optString("errorMsg");
 			if(!TextUtils.isEmpty(errorCode)) {
-				this.activity.showToast(errorMsg);
+				this.activity.showToastOnMain(errorMsg);
 			} else {
 				// favorableType is set here, and the view change is posted rather than done in
 				// this method.

@@ -23,7 +23,7 @@ class FeedbackCallback extends BaseJsonRequest {
 			} else {
 				// This toast is shown directly from the callback thread, unlike the success path,
 				// which is posted.
-				parent.activity.showToast("反馈失败，请稍后再试");
+				parent.activity.showToastOnMain("反馈失败，请稍后再试");
 			}
 	}
 

@@ -20,16 +20,16 @@ class FeedbackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// isFastClick drops repeated taps that come too close together.
-		if(!CommonUtil2.isFastClick()) {
-			boolean isEmpty = this.activity.isContentEmpty(this.inputView);
+		if(!CommonUtil2.isFastDoubleClick()) {
+			boolean isEmpty = this.activity.isFieldEmpty(this.inputView);
 			String content;
 			JSONObject params;
 			// Empty content only shows a toast, and nothing is sent.
 			if(isEmpty) {
 				content = "\u53cd\u9988\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a";
-				this.activity.showToast(content);
+				this.activity.showToastOnMain(content);
 			} else {
-				content = this.activity.getContent(this.inputView);
+				content = this.activity.getTextOf(this.inputView);
 				params = new JSONObject();
 
 				try {

@@ -12,7 +12,7 @@ class FeedbackSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		parent.parent.activity.showToast("提交成功");
+		parent.parent.activity.showToastOnMain("提交成功");
 		parent.parent.activity.finish();
 	}
 

@@ -43,20 +43,20 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 		
 		if(isFieldEmpty(checkNumInfo)){
 			valid=false;
-			showMessage("请输入验证码");
+			showToastOnMain("请输入验证码");
 		}else if(isFieldEmpty(passwordInput)){
 			valid=false;
-			showMessage("请输入新密码");
+			showToastOnMain("请输入新密码");
 		}else if(isFieldEmpty(rePasswordInput)){
 			valid=false;
-			showMessage("请输入新确认密码");
+			showToastOnMain("请输入新确认密码");
 		}else if(passwordInput.getText().length()<6){
 			valid=false;
-			showMessage("密码长度不能少于6位");
+			showToastOnMain("密码长度不能少于6位");
 		}else if(!isFieldEmpty(passwordInput) && !isFieldEmpty(rePasswordInput) &&
 				!TextUtils.equals(getTextOf(passwordInput), getTextOf(rePasswordInput))){
 			valid=false;
-			showMessage("两次输入密码不一致");
+			showToastOnMain("两次输入密码不一致");
 		}
 		return valid;
 	}
@@ -80,7 +80,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.get_check_num:
-			if(CommonUtil2.isFastClick()){
+			if(CommonUtil2.isFastDoubleClick()){
 				return;
 			}
 			
@@ -101,13 +101,13 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 			findPayPwdCallback2.requestInternal("getRandomCode", json2, false, true);
 			break;
 		case R.id.submit_btn:
-			if(CommonUtil2.isFastClick()){
+			if(CommonUtil2.isFastDoubleClick()){
 				return;
 			}
 			if(!validateInput()){
 				return;
 			}
-			trackEvent("submit");
+			log("submit");
 			
 			JSONObject json=new JSONObject();
 			try {

@@ -40,25 +40,25 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 		boolean valid=true;
 		if(isFieldEmpty(phoneInput)){
 			valid=false;
-			showMessage("请输入手机号码");
+			showToastOnMain("请输入手机号码");
 		}else if(phoneInput.getText().length()!=11){
 			valid=false;
-			showMessage("手机号码格式不正确");
+			showToastOnMain("手机号码格式不正确");
 		}else if(isFieldEmpty(checkNumInfo)){
 			valid=false;
-			showMessage("请输入验证码");
+			showToastOnMain("请输入验证码");
 		}else if(isFieldEmpty(passwordInput)){
 			valid=false;
-			showMessage("请输入新密码");
+			showToastOnMain("请输入新密码");
 		}else if(isFieldEmpty(rePasswordInput)){
 			valid=false;
-			showMessage("请输入新确认密码");
+			showToastOnMain("请输入新确认密码");
 		}else if(passwordInput.getText().length()<6){
 			valid=false;
-			showMessage("密码长度不能少于6位");
+			showToastOnMain("密码长度不能少于6位");
 		}else if(!isFieldEmpty(passwordInput) && !isFieldEmpty(rePasswordInput) && !TextUtils.equals(getTextOf(passwordInput), getTextOf(rePasswordInput))){
 			valid=false;
-			showMessage("两次输入密码不一致");
+			showToastOnMain("两次输入密码不一致");
 		}
 		return valid;
 	}
@@ -82,11 +82,11 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.get_check_num:
-			if(CommonUtil2.isFastClick()){
+			if(CommonUtil2.isFastDoubleClick()){
 				return;
 			}
 			if(isFieldEmpty(phoneInput)){
-				showMessage("请输入注册的手机号码");
+				showToastOnMain("请输入注册的手机号码");
 				phoneInput.requestFocus();
 				return;
 			}
@@ -110,13 +110,13 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 			findPwdCallback2.requestInternal("getRandomCode", json2, false, true);
 			break;
 		case R.id.submit_btn:
-			if(CommonUtil2.isFastClick()){
+			if(CommonUtil2.isFastDoubleClick()){
 				return;
 			}
 			if(!validateInput()){
 				return;
 			}
-			trackEvent("submit");
+			log("submit");
 			
 			JSONObject json=new JSONObject();
 			try {

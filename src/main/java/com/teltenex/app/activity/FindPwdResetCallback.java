@@ -16,23 +16,23 @@ class FindPwdResetCallback extends BaseJsonRequest {
     @Override
     public void handleResponse(JSONObjectProxy json) {
 
-        activity.logDebug(json.toString());
+        activity.log(json.toString());
         String code = json.optString("code");
 
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
 
             if (TextUtils.isEmpty(errorCode)) {
-                activity.showToast("密码重置成功,请使用新密码登录");
+                activity.showToastOnMain("密码重置成功,请使用新密码登录");
                 activity.finish();
             } else if ("100".equals(errorCode)) {
-                activity.showToast("验证码错误");
+                activity.showToastOnMain("验证码错误");
             } else if ("103".equals(errorCode)) {
-                activity.showToast("用户不存在");
+                activity.showToastOnMain("用户不存在");
             }
 
         } else {
-            activity.showToast("密码重置失败，请稍后再试");
+            activity.showToastOnMain("密码重置失败，请稍后再试");
         }
     }
 }

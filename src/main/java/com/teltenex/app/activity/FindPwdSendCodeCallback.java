@@ -16,7 +16,7 @@ class FindPwdSendCodeCallback extends BaseJsonRequest {
     @Override
     public void handleResponse(JSONObjectProxy json) {
 
-        activity.logDebug(json.toString());
+        activity.log(json.toString());
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
@@ -24,9 +24,9 @@ class FindPwdSendCodeCallback extends BaseJsonRequest {
             if (!TextUtils.isEmpty(errorCode)) {
                 String errorMsg = json.optString("errorMsg");
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    activity.showToast(errorMsg);
+                    activity.showToastOnMain(errorMsg);
                 } else {
-                    activity.showToast("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                 }
 
                 //做倒计时处理
@@ -34,7 +34,7 @@ class FindPwdSendCodeCallback extends BaseJsonRequest {
             }
 
         } else {
-            activity.showToast("验证码获取失败,请稍后重试");
+            activity.showToastOnMain("验证码获取失败,请稍后重试");
         }
     }
 }

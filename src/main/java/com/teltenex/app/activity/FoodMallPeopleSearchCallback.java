@@ -33,7 +33,7 @@ class FoodMallPeopleSearchCallback extends BaseJsonRequest {
                     activity.allSearchList.add(searchKeyword.searchName);
                 }
 
-                FoodMallSearchActivity.postOnUiThread(new FoodMallSearchResultRunnable(this));
+                FoodMallSearchActivity.postToMainThread(new FoodMallSearchResultRunnable(this));
             }
         }
     }

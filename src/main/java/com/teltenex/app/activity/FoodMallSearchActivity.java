@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 public class FoodMallSearchActivity extends BaseActivity implements View.OnClickListener{
 	
-	List historyList=new ArrayList();
-	List allSearchList=new ArrayList();
+	List<String> historyList=new ArrayList();
+	List<String> allSearchList=new ArrayList();
 	
 	private TextView[] historyViews;
 	TextView[] allSearchViews;

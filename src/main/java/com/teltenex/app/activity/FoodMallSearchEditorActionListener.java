@@ -33,7 +33,7 @@ class FoodMallSearchEditorActionListener implements TextView.OnEditorActionListe
                 }
 
                 if ("".equals(activity.searchEdit.getText().toString())) {
-                    activity.showToast("搜索内容不能为空");
+                    activity.showToastOnMain("搜索内容不能为空");
                 } else {
 
                     activity.searchData = activity.searchEdit.getText().toString();

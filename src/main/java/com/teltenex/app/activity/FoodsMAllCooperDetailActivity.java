@@ -79,7 +79,7 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 	Goods goodsDetail = new Goods();
 
 	private ImageView priceStatusView;
-	private LinearLayout titleLayout;
+	LinearLayout titleLayout;
 	ImageView leftBtn;
 	ImageView rightBtn;
 	TextView titleText;
@@ -136,7 +136,7 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 	boolean cooperAvailable = true;
 
 	// 把毫秒数拆分为天、时、分、秒
-	private long[] splitDuration(long millis) {
+	long[] splitDuration(long millis) {
 		// Splits a duration into whole days, hours, minutes and seconds, and also stores each part
 		// in the matching field. For example, 90,061,000 ms gives {1, 1, 1, 1}: 86,400,000 ms for
 		// the day, 3,600,000 for the hour, 60,000 for the minute and 1,000 for the second. Any
@@ -594,7 +594,7 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 	public void onClick(View v) {
 		// Clicks arriving too soon after the previous one are ignored, so a double tap cannot open
 		// two popups.
-		if (!CommonUtil2.isFastClick()) {
+		if (!CommonUtil2.isFastDoubleClick()) {
 			switch (v.getId()) {
 			case R.id.goods_brand_layout: {
 				// The quantity is reset to 1 each time a popup opens.
@@ -669,7 +669,7 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 					specViews[specIndex] = specView;
 					specViews[specIndex].setText(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandName);
 					specViews[specIndex].setTag(Integer.valueOf(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandId));
-					specViews[specIndex].setOnClickListener(new BrandSpecClickListener(this));
+					specViews[specIndex].setOnClickListener(new SkuTagSelectListener(this));
 					// 无库存的规格不可选
 					if (((Brand) goodsDetail.relatedGoods.get(specIndex)).storeNum <= 0) {
 						specViews[specIndex].setBackgroundResource(R.drawable.yxt_unable_good_detail_frame);
@@ -697,11 +697,11 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 				popupWindow.setAnimationStyle(R.style.AnimBottom);
 				popupWindow.showAtLocation(mainLayout, Gravity.BOTTOM, 0, 0);
 				setWindowAlpha(0.5f);
-				popupWindow.setOnDismissListener(new BrandPopupDismissListener(this));
-				numPlusBtn.setOnClickListener(new BrandNumPlusListener(this));
-				numMinusBtn.setOnClickListener(new BrandNumMinusListener(this));
-				popBuyNowBtn.setOnClickListener(new BrandBuyNowListener(this));
-				popCartBtn.setOnClickListener(new BrandAddCartListener(this));
+				popupWindow.setOnDismissListener(new SkuPopupDismissListener(this));
+				numPlusBtn.setOnClickListener(new CartCountIncreaseListener(this));
+				numMinusBtn.setOnClickListener(new CartCountDecreaseListener(this));
+				popBuyNowBtn.setOnClickListener(new BuyNowClickListener(this));
+				popCartBtn.setOnClickListener(new AddToCartClickListener(this));
 				// The break leaves the switch with the enabled styling. The lines after this block
 				// only run when buying is disabled.
 				if (buyEnabled) {
@@ -787,7 +787,7 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 					specViews[specIndex] = specView;
 					specViews[specIndex].setText(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandName);
 					specViews[specIndex].setTag(Integer.valueOf(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandId));
-					specViews[specIndex].setOnClickListener(new BuyNowSpecClickListener(this));
+					specViews[specIndex].setOnClickListener(new SkuSizeSelectListener(this));
 					if (((Brand) goodsDetail.relatedGoods.get(specIndex)).storeNum <= 0) {
 						specViews[specIndex].setBackgroundResource(R.drawable.yxt_unable_good_detail_frame);
 						specViews[specIndex].setClickable(false);
@@ -810,10 +810,10 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 				popupWindow.setAnimationStyle(R.style.AnimBottom);
 				popupWindow.showAtLocation(mainLayout, Gravity.BOTTOM, 0, 0);
 				setWindowAlpha(0.5f);
-				popupWindow.setOnDismissListener(new BuyNowPopupDismissListener(this));
-				numPlusBtn.setOnClickListener(new BuyNowNumPlusListener(this));
-				numMinusBtn.setOnClickListener(new BuyNowNumMinusListener(this));
-				popSubmitText.setOnClickListener(new BuyNowSubmitListener(this));
+				popupWindow.setOnDismissListener(new SpecDismissListener(this));
+				numPlusBtn.setOnClickListener(new SpecCountIncreaseListener(this));
+				numMinusBtn.setOnClickListener(new SpecCountDecreaseListener(this));
+				popSubmitText.setOnClickListener(new CartAddClickListener(this));
 				break;
 			case R.id.shopping_cart_btn:
 				goodsDetail.rank = 1;
@@ -872,7 +872,7 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 					specViews[specIndex] = specView;
 					specViews[specIndex].setText(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandName);
 					specViews[specIndex].setTag(Integer.valueOf(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandId));
-					specViews[specIndex].setOnClickListener(new CartSpecClickListener(this));
+					specViews[specIndex].setOnClickListener(new SpecTagSelectListener(this));
 					if (((Brand) goodsDetail.relatedGoods.get(specIndex)).storeNum <= 0) {
 						specViews[specIndex].setBackgroundResource(R.drawable.yxt_unable_good_detail_frame);
 						specViews[specIndex].setClickable(false);
@@ -895,10 +895,10 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 				popupWindow.setAnimationStyle(R.style.AnimBottom);
 				popupWindow.showAtLocation(mainLayout, Gravity.BOTTOM, 0, 0);
 				setWindowAlpha(0.5f);
-				popupWindow.setOnDismissListener(new CartPopupDismissListener(this));
-				numPlusBtn.setOnClickListener(new CartNumPlusListener(this));
-				numMinusBtn.setOnClickListener(new CartNumMinusListener(this));
-				popSubmitText.setOnClickListener(new CartSubmitListener(this));
+				popupWindow.setOnDismissListener(new SpecPopupDismissListener(this));
+				numPlusBtn.setOnClickListener(new QuantityIncreaseListener(this));
+				numMinusBtn.setOnClickListener(new QuantityDecreaseListener(this));
+				popSubmitText.setOnClickListener(new CartAddClickListener2(this));
 				break;
 			default:
 				break;

@@ -12,6 +12,8 @@ import com.teltenex.app.R;
 import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.FoodsCooperAdapter;
 import com.teltenex.app.model.ActivityRoutes;
+import com.teltenex.app.model.Banner;
+import com.teltenex.app.model.Cooperative;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.utils.PrefsUtil;
 import com.teltenex.app.view.FoodsCooperCycleViewPager;
@@ -42,8 +44,8 @@ public class FoodsMallActivity extends BaseActivity implements
 	private static int searchRequestCode = 0x5;
 	private String searchString;
 	public LinearLayout searchBanner;
-	List cooperItems = new ArrayList();
-	List adviceItems = new ArrayList();
+	List<Cooperative> cooperItems = new ArrayList();
+	List<Banner> adviceItems = new ArrayList();
 	List bannerUrls = new ArrayList();
 	public FoodsCooperCycleViewPager cycleViewPager;
 	public LinearLayout mainLayout;
@@ -164,7 +166,7 @@ public class FoodsMallActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Taps that CommonUtil2.isFastClick reports as too quick are ignored.
-		if (!CommonUtil2.isFastClick()) {
+		if (!CommonUtil2.isFastDoubleClick()) {
 			switch (v.getId()) {
 			case R.id.menuLayout:
 				Intent intent = new Intent(this, FoodMallSearchActivity.class);

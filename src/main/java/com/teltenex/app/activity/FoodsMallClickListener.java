@@ -19,7 +19,7 @@ class FoodsMallClickListener
         // The dialog is dismissed first so it is not left over the new screen.
         activity.dialog.dismiss();
         Intent intent = new Intent(activity, FoodsMallCooperActivity.class);
-        intent.putExtra("item_id", activity.cooperInfo2.itemId);
+        intent.putExtra("item_id", activity.cooperInfo2.cooperativeId);
         activity.startActivity(intent);
     }
 }

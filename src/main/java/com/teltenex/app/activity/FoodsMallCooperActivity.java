@@ -24,7 +24,10 @@ import com.teltenex.app.R;
 import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.FoodsCooperAdapter2;
 import com.teltenex.app.adapter.SortAdapter;
+import com.teltenex.app.model.BannerItem;
 import com.teltenex.app.model.Cooperative;
+import com.teltenex.app.model.Goods;
+import com.teltenex.app.model.SelectableItem;
 import com.teltenex.app.model.UserInfo;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.utils.PrefsUtil;
@@ -63,11 +66,11 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 	SortAdapter sortAdapter;
 	String defaultSort = "saleQuantity";
 	String defaultOrder = "desc";
-	List goodsTypeList = new ArrayList();
-	List adviceList = new ArrayList();
-	List noticeList = new ArrayList();
+	List<SelectableItem> goodsTypeList = new ArrayList();
+	List<BannerItem> adviceList = new ArrayList();
+	List<String> noticeList = new ArrayList();
 	public JSONObject params = new JSONObject();
-	List goodsItems = new ArrayList();
+	List<Goods> goodsItems = new ArrayList();
 	boolean refreshing = false;
 	Cooperative cooperative;
 	String searchKey;
@@ -80,7 +83,7 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 	private TextView orderText1;
 	private TextView orderText2;
 	private TextView orderText3;
-	private LinearLayout emptyLayout;
+	LinearLayout emptyLayout;
 	private TextView emptyLoginButton;
 	private boolean firstResume = true;
 	String classifyId;
@@ -377,7 +380,7 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (!CommonUtil2.isFastClick()) {
+		if (!CommonUtil2.isFastDoubleClick()) {
 			switch (v.getId()) {
 			case R.id.left_btn_layout:
 				PrefsUtil.putString2("secondPosition","0");

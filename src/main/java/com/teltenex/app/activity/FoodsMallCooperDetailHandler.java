@@ -41,19 +41,19 @@ class FoodsMallCooperDetailHandler extends Handler {
             // 启动倒计时并启用按钮
             activity.countdownMillis = activity.saleDurationMillis;
 
-            if (activity.goodsDetail.saleType.equals("lm_sale")) {
+            if (activity.goodsDetail.activityType.equals("lm_sale")) {
                 //倒计时
                 activity.timeLayout1.setVisibility(View.GONE);
                 activity.timeLayout2.setVisibility(View.VISIBLE);
                 activity.timeLayout3.setVisibility(View.GONE);
-            } else if(activity.goodsDetail.saleType.equals("hy_sale")){
+            } else if(activity.goodsDetail.activityType.equals("hy_sale")){
                 activity.timeLayout1.setVisibility(View.GONE);
                 activity.timeLayout2.setVisibility(View.GONE);
                 activity.timeLayout3.setVisibility(View.GONE);
             }
-            activity.timeText2.setTimeMode(2);
-            activity.timeText2.setStopped(false);
-            activity.timeText2.setTimes(activity.splitDuration(activity.countdownMillis));
+            activity.timeText2.setEndMode(2);
+            activity.timeText2.setRushEnded(false);
+            activity.timeText2.setTimeParts(activity.splitDuration(activity.countdownMillis));
 
             if (!activity.timeText2.isRunning()) {
                 activity.timeText2.run();
@@ -78,11 +78,11 @@ class FoodsMallCooperDetailHandler extends Handler {
             activity.shoppingCartBtn.setBackgroundColor(activity.getResources().getColor(R.color.yxt_yellow_color));
             activity.shoppingCartBtn.setTextColor(Color.parseColor("#ffffff"));
         } else if (msg.what == 13107) {
-            if (activity.goodsDetail.saleType.equals("lm_sale")) {
+            if (activity.goodsDetail.activityType.equals("lm_sale")) {
                 activity.timeLayout1.setVisibility(View.GONE);
                 activity.timeLayout2.setVisibility(View.GONE);
                 activity.timeLayout3.setVisibility(View.VISIBLE);
-            } else if(activity.goodsDetail.saleType.equals("hy_sale")){
+            } else if(activity.goodsDetail.activityType.equals("hy_sale")){
                 activity.timeLayout1.setVisibility(View.GONE);
                 activity.timeLayout2.setVisibility(View.GONE);
                 activity.timeLayout3.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ class FoodsMallCooperDetailHandler extends Handler {
             activity.shoppingCartBtn.setTextColor(Color.parseColor("#ffffff"));
         }
         // 库存等于0时也禁用按钮
-        if (activity.goodsDetail.stock == 0) {
+        if (activity.goodsDetail.stockoutFlag == 0) {
             activity.buyEnabled = false;
             activity.buyNowBtn.setClickable(false);
             activity.buyNowBtn.setBackgroundColor(Color.parseColor("#dddddd"));

@@ -20,6 +20,7 @@ import com.android.app.lib.login.LoginManager;
 import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.CategoryExpandableAdapter;
 import com.teltenex.app.adapter.FruitAdapter;
+import com.teltenex.app.model.CategoryGroup;
 import com.teltenex.app.model.UserInfo;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.utils.PrefsUtil;
@@ -68,7 +69,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener 
     String defaultOrderDesc = "desc";
     // search or goodstype
     private int searchCount = 0;
-    List searchResults = new ArrayList();
+    List<CategoryGroup> searchResults = new ArrayList();
     public JSONObject params = new JSONObject();
     // goodstypes
     List goodsTypes = new ArrayList();
@@ -332,7 +333,7 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Clicks that come too soon after the previous one are ignored.
-        if (!CommonUtil2.isFastClick()) {
+        if (!CommonUtil2.isFastDoubleClick()) {
             switch (v.getId()) {
                 case com.teltenex.app.R.id.left_btn_layout: // finish activity
                     PrefsUtil.putString2("secondPosition", "0");

@@ -45,7 +45,7 @@ class FruitChildClickListener implements android.widget.ExpandableListView.OnChi
         }
 
         // The reload is posted so it runs after this click handler returns.
-        FruitActivity.postOnMain(new FruitChildClickRefresher(this));
+        FruitActivity.postToMainThread(new FruitChildClickRefresher(this));
         activity.sortAdapter.notifyDataSetChanged();
         // Returning false leaves default child-click handling in place.
         return false;

@@ -33,9 +33,9 @@ class FruitGoodsItemsCallback extends BaseJsonRequest {
             }
 
             // The list is refreshed only when the page had items.
-            FruitActivity.postOnMain(new FruitGoodsItemsListUpdater(this));
+            FruitActivity.postToMainThread(new FruitGoodsItemsListUpdater(this));
         }
         // The spinner always stops, including on an empty page.
-        FruitActivity.postOnMain(new FruitRefreshDoneTask(this));
+        FruitActivity.postToMainThread(new FruitRefreshDoneTask(this));
     }
 }

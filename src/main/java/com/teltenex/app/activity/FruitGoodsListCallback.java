@@ -41,16 +41,16 @@ class FruitGoodsListCallback extends BaseJsonRequest {
                         activity.goodsTypes.add(cr);
                     }
                 }
-                FruitActivity.postOnMain(new FruitEmptyListUpdater(this));
+                FruitActivity.postToMainThread(new FruitEmptyListUpdater(this));
 
             } else {
                 String errorMsg = json.optString("errorMsg");
                 if (TextUtils.isEmpty(errorMsg)) {
-                    activity.showMessage("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                 } else {
                     // A server error message shows the "not open yet" text, not the message
                     // itself.
-                    FruitActivity.postOnMain(new FruitGoodsNotOpenUpdater(this));
+                    FruitActivity.postToMainThread(new FruitGoodsNotOpenUpdater(this));
                 }
             }
         }

@@ -42,14 +42,14 @@ class FruitGoodsListReloadCallback extends BaseJsonRequest {
                     }
                 }
                 // Posted even when no array came back, so the empty text shows.
-                FruitActivity.postOnMain(new FruitReloadEmptyUpdater(this));
+                FruitActivity.postToMainThread(new FruitReloadEmptyUpdater(this));
 
             } else {
                 String errorMsg = json.optString("errorMsg");
                 if (TextUtils.isEmpty(errorMsg)) {
-                    activity.showMessage("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                 } else {
-                    FruitActivity.postOnMain(new FruitReloadNotOpenUpdater(this));
+                    FruitActivity.postToMainThread(new FruitReloadNotOpenUpdater(this));
                 }
             }
         }

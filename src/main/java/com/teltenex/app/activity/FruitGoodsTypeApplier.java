@@ -47,7 +47,7 @@ class FruitGoodsTypeApplier implements Runnable {
                                 callback.activity.sortAdapter.groups.get(i).checked = true;
                                 // flagY makes the next group-expand callback skip its reset, so
                                 // the deep-linked checks survive expandGroup.
-                                callback.activity.flagY = true;
+                                callback.activity.scrollFlag = true;
                                 callback.activity.sortAdapter.groups.get(i).secondTypes.get(j).checked = true;
 
                             }

@@ -41,18 +41,18 @@ class FruitGoodsTypeCallback extends BaseJsonRequest {
                     }
                     // The applier reads searchResults.get(0), which exists because this branch
                     // requires at least one group.
-                    FruitActivity.postOnMain(new FruitGoodsTypeApplier(this));
+                    FruitActivity.postToMainThread(new FruitGoodsTypeApplier(this));
                 } else {
-                    FruitActivity.postOnMain(new FruitGoodsTypeEmptyUpdater(this));
+                    FruitActivity.postToMainThread(new FruitGoodsTypeEmptyUpdater(this));
                 }
             } else {
                 String errorMsg = json.optString("errorMsg");
                 // When the server gives no message, a generic toast is shown; when it does, the
                 // "not open yet" empty state is shown.
                 if (TextUtils.isEmpty(errorMsg)) {
-                    activity.showMessage("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                 } else {
-                    FruitActivity.postOnMain(new FruitNotOpenUpdater(this));
+                    FruitActivity.postToMainThread(new FruitNotOpenUpdater(this));
                 }
             }
         }

@@ -14,7 +14,7 @@ class FruitGroupExpandListener implements android.widget.ExpandableListView.OnGr
     public void onGroupExpand(int groupPosition) {
         // A programmatic expand from the deep-link path sets flagY; that one expand is skipped and
         // the flag cleared.
-        if (!activity.flagY) {
+        if (!activity.scrollFlag) {
             // Assumes the adapter's group count matches sortAdapter.groups, since both are indexed
             // by i.
             int count = activity.sortList.getExpandableListAdapter().getGroupCount();
@@ -60,7 +60,7 @@ class FruitGroupExpandListener implements android.widget.ExpandableListView.OnGr
 
             activity.sortAdapter.notifyDataSetChanged();
         } else {
-            activity.flagY = false;
+            activity.scrollFlag = false;
         }
     }
 }

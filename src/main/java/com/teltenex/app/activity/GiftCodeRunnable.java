@@ -16,9 +16,9 @@ class GiftCodeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.owner.giftCode = response.optString("gift_code");
-		owner.owner.owner.lotteryDrawer
-				.showGiftCode(Integer.valueOf(owner.owner.owner.giftCode));
-		owner.owner.owner.lotteryDrawer.refresh();
+		owner.owner.activity.giftCode = response.optString("gift_code");
+		owner.owner.activity.drawView
+				.setSelectedIndex(Integer.valueOf(owner.owner.activity.giftCode));
+		owner.owner.activity.drawView.startDraw();
 	}
 }

@@ -21,6 +21,7 @@ import com.teltenex.app.R;
 import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.CategoryExpandableAdapter2;
 import com.teltenex.app.adapter.GoodsCartAdapter;
+import com.teltenex.app.model.CategoryGroup;
 import com.teltenex.app.model.UserInfo;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.utils.PrefsUtil;
@@ -66,7 +67,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 	public GoodsCartAdapter goodsAdapter;
 	CategoryExpandableAdapter2 sortAdapter;
 
-	List goodsList = new ArrayList();
+	List<CategoryGroup> goodsList = new ArrayList();
 	String searchKeyword;
 
 	public JSONObject requestParams2 = new JSONObject();
@@ -269,7 +270,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View view) {
 		// Clicks closer together than CommonUtil2.isFastClick allows are dropped, which keeps a
 		// double tap on a sort tab from firing two page-1 requests.
-		if (CommonUtil2.isFastClick()) {
+		if (CommonUtil2.isFastDoubleClick()) {
 			return;
 		}
 		switch (view.getId()) {

@@ -19,7 +19,7 @@ class GoodsCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         JSONArray jsonArray = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
 
@@ -35,7 +35,7 @@ class GoodsCallback extends BaseJsonRequest {
 
             Goods foodGoods = new Goods(jsonObj);
             foodGoods.tag = currentTime;
-            activity.goodsList.add(foodGoods);
+            activity.goodsItems.add(foodGoods);
         }
 
         FoodsMallCooperActivity.postToMainThread(new GoodsUpdater(this));

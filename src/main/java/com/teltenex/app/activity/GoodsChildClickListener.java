@@ -33,20 +33,20 @@ class GoodsChildClickListener implements ExpandableListView.OnChildClickListener
 
         activity.pageNum = 1;
 
-        int secondCount = activity.sortAdapter.groupList.get(groupPosition).secondTypes.size();
+        int secondCount = activity.sortAdapter.groups.get(groupPosition).secondTypes.size();
         for (int i = 0; i < secondCount; i++) {
             if (childPosition != i) {
-                activity.sortAdapter.groupList.get(groupPosition).secondTypes.get(i).checked = false;
+                activity.sortAdapter.groups.get(groupPosition).secondTypes.get(i).checked = false;
             } else {
-                activity.sortAdapter.groupList.get(groupPosition).secondTypes.get(i).checked = true;
+                activity.sortAdapter.groups.get(groupPosition).secondTypes.get(i).checked = true;
             }
         }
         int groupCount = activity.sortList.getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < groupCount; i++) {
             if (groupPosition != i) {
-                activity.sortAdapter.groupList.get(i).checked = false;
+                activity.sortAdapter.groups.get(i).checked = false;
             } else {
-                activity.sortAdapter.groupList.get(i).checked = true;
+                activity.sortAdapter.groups.get(i).checked = true;
             }
         }
         // The reload is posted, so it runs after this click has finished and the flags above are

@@ -120,7 +120,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * zero. Example: 90061000 ms gives {1, 1, 1, 1}. A negative input gives non-positive parts.
      * The results are also kept in the days, hours, minutes and seconds fields.
      */
-    private long[] splitTime(long time) {
+    long[] splitTime(long time) {
         // The products are int arithmetic; 1000*60*60*24 = 86400000 still fits in an int, so
         // nothing overflows before widening to long.
         days = time / (1000 * 60 * 60 * 24);
@@ -535,7 +535,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Clicks that come too quickly after one another are dropped, so a double tap cannot open
         // two popups.
-        if (CommonUtil2.isFastClick()) {
+        if (CommonUtil2.isFastDoubleClick()) {
             return;
         }
 
@@ -628,7 +628,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     specViews[specIndex].setText(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandName);
                     specViews[specIndex].setTag(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandId);
 
-                    specViews[specIndex].setOnClickListener(new BrandSelectClickListener(this));
+                    specViews[specIndex].setOnClickListener(new SkuSelectClickListener(this));
                     // Specs with no stock are greyed out and made unclickable, but they are still
                     // added to the group.
                     if (((Brand) goodsDetail.relatedGoods.get(specIndex)).storeNum <= 0) {//库存为0的情况
@@ -664,7 +664,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                 setWindowAlpha(0.5f);
                 // 监听PopupWindow关闭
-                popupWindow.setOnDismissListener(new DetailWindowDismissListener(this));
+                popupWindow.setOnDismissListener(new DetailPopupDismissListener(this));
 
                 //设置按钮监听
                 numPlusButton.setOnClickListener(new CountIncreaseListener(this));
@@ -797,9 +797,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 popupWindow.setOnDismissListener(new DetailPopupDismissListener(this));
 
                 //设置按钮监听
-                numPlusButton.setOnClickListener(new QuantityIncreaseListener2(this));
-                numMinusButton.setOnClickListener(new QuantityDecreaseListener2(this));
-                submitText.setOnClickListener(new AddToCartClickListener3(this));
+                numPlusButton.setOnClickListener(new CountIncreaseListener(this));
+                numMinusButton.setOnClickListener(new CountDecreaseListener(this));
+                submitText.setOnClickListener(new BuyNowClickListener2(this));
                 break;
             // Same layout as the buy-now popup; only the listeners differ, so the submit action
             // adds to the cart.
@@ -868,7 +868,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                     specViews[specIndex].setText(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandName);
                     specViews[specIndex].setTag(((Brand) goodsDetail.relatedGoods.get(specIndex)).brandId);
 
-                    specViews[specIndex].setOnClickListener(new SkuSelectTagClickListener(this));
+                    specViews[specIndex].setOnClickListener(new SkuSelectClickListener(this));
                     if (((Brand) goodsDetail.relatedGoods.get(specIndex)).storeNum <= 0) {//库存为0的情况
                         specViews[specIndex].setBackgroundResource(R.drawable.yxt_unable_good_detail_frame);
                         specViews[specIndex].setClickable(false);
@@ -900,12 +900,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
                 setWindowAlpha(0.5f);
                 // 监听PopupWindow关闭
-                popupWindow.setOnDismissListener(new ProductPopupDismissListener(this));
+                popupWindow.setOnDismissListener(new DetailPopupDismissListener(this));
 
                 //设置按钮监听
-                numPlusButton.setOnClickListener(new StockQuantityIncreaseListener(this));
-                numMinusButton.setOnClickListener(new StockQuantityDecreaseListener(this));
-                submitText.setOnClickListener(new StockAddToCartClickListener(this));
+                numPlusButton.setOnClickListener(new CountIncreaseListener(this));
+                numMinusButton.setOnClickListener(new CountDecreaseListener(this));
+                submitText.setOnClickListener(new AddToCartClickListener2(this));
                 break;
             default:
                 break;

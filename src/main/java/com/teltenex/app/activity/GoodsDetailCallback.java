@@ -26,14 +26,14 @@ class GoodsDetailCallback extends BaseJsonRequest {
 			if (!TextUtils.isEmpty(json.optString("errorMsg"))) {
 				HomeGoodsDetailActivity.postToMainThread(new EmptyRunnable2(GoodsDetailCallback.this));
 			} else {
-				activity.showMessage("错误信息获取失败");
+				activity.showToastOnMain("错误信息获取失败");
 			}
 		} else {
 			final String code = json.optString("code");
 			// Only code "0" fills the goods; any other code leaves it unchanged and posts nothing.
 			if ("0".equals(code)) {
 
-				activity.logInfo("json = " + json.toString());
+				activity.log("json = " + json.toString());
 				// optInt and optString give 0 and "" for missing keys, so activityType is never
 				// null after this. The key names, such as "schprice" and "secondTyp", are read
 				// exactly as written.
@@ -48,7 +48,7 @@ class GoodsDetailCallback extends BaseJsonRequest {
 				activity.goods.schPrice = json.optInt("schprice");
 				activity.goods.specification = json.optString("specification");
 				activity.goods.status = json.optInt("status");
-				activity.goods.isStockout = json.optInt("isStockout");
+				activity.goods.stockoutFlag = json.optInt("isStockout");
 				activity.goods.secondType = json.optInt("secondTyp");
 				activity.goods.startTime = json.optString("startTime");
 				activity.goods.endTime = json.optString("endTime");
@@ -65,11 +65,11 @@ class GoodsDetailCallback extends BaseJsonRequest {
 
 				// 服务标签
 				activity.goods.serviceMsg = json.optString("serviceMsg");
-				activity.goods.tips = json.optString("tips");
+				activity.goods.remark = json.optString("tips");
 
 				// 当前时间
-				activity.goods.currentTime = json.optString("currentTime");
-				activity.goods.brandIdIsSelected = json.optInt("brandIdIsSelected");
+				activity.goods.tag = json.optString("currentTime");
+				activity.goods.stockNum = json.optInt("brandIdIsSelected");
 
 				// Pictures and brands are appended to the existing lists, not replacing them, so
 				// loading twice adds duplicates.
@@ -92,11 +92,11 @@ class GoodsDetailCallback extends BaseJsonRequest {
 							// The default spec is the brand whose id equals brandIdIsSelected. If
 							// several match, the last one wins; if none match, selectedSku is left
 							// as it was.
-							if (brand.brandId == activity.goods.brandIdIsSelected) {
-								activity.goods.selectedBrand = brand;
+							if (brand.brandId == activity.goods.stockNum) {
+								activity.goods.spec = brand;
 								activity.selectedSku = brand;
 							}
-							activity.goods.brandItems.add(brand);
+							activity.goods.relatedGoods.add(brand);
 						}
 					}
 				}

@@ -61,9 +61,9 @@ class GoodsDetailHandler extends Handler {
                 activity.timeLayout2.setVisibility(View.GONE);
                 activity.timeLayout3.setVisibility(View.GONE);
             }
-            activity.timeText2.setMode(2);
-            activity.timeText2.setFlag(false);
-            activity.timeText2.setTime(activity.splitTime(activity.countdownMillis));
+            activity.timeText2.setEndMode(2);
+            activity.timeText2.setRushEnded(false);
+            activity.timeText2.setTimeParts(activity.splitTime(activity.countdownMillis));
             // The check keeps a second countdown from starting if one is already running.
             if (!activity.timeText2.isRunning()) {
                 activity.timeText2.run();

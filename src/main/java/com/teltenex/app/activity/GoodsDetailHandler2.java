@@ -62,9 +62,9 @@ class GoodsDetailHandler2 extends Handler {
 
 			// The timer is started only when it is not already running, so a repeated message does
 			// not start a second run.
-			activity.timeText2.setDisplayMode(2);
-			activity.timeText2.setStopped(false);
-			activity.timeText2.setTime(activity.formatDhms(activity.countdownMillis));
+			activity.timeText2.setEndMode(2);
+			activity.timeText2.setRushEnded(false);
+			activity.timeText2.setTimeParts(activity.splitDuration(activity.countdownMillis));
 			if (!activity.timeText2.isRunning()) {
 				activity.timeText2.run();
 			}
@@ -126,7 +126,7 @@ class GoodsDetailHandler2 extends Handler {
 		// Runs after every message, so an isStockout of 0 overrides the enabled state set for
 		// 0x2222. Only the main button pair is changed here; the brand buttons keep whatever the
 		// branch above set.
-		if (activity.goods.isStockout == 0) {
+		if (activity.goods.stockoutFlag == 0) {
 			// 商品已售罄
 
 			activity.canBuy = false;

@@ -17,9 +17,9 @@ class GoodsEmptyTask implements Runnable {
     @Override
     public void run() {
         callback.activity.orderFlagLayout.setVisibility(View.VISIBLE);
-        callback.activity.goodsAdapter.setEmptyEnabled(true);
-        callback.activity.goodsAdapter.setEmptyMessage("暂无数据", false);
-        callback.activity.goodsAdapter.setList(callback.activity.dropList);
+        callback.activity.goodsAdapter.setShowEmptyInfo(true);
+        callback.activity.goodsAdapter.setEmptyText("暂无数据", false);
+        callback.activity.goodsAdapter.setItems(callback.activity.dropList);
         callback.activity.goodsAdapter.notifyDataSetChanged();
         callback.activity.listView.setAdapter(callback.activity.goodsAdapter);
         // A zero scroll is used here to nudge the list after the adapter is reset.

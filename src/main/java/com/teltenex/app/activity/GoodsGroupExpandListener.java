@@ -23,14 +23,14 @@ class GoodsGroupExpandListener implements ExpandableListView.OnGroupExpandListen
         // least as many groups.
         int groupCount = activity.sortList.getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < groupCount; i++) {
-            for (int k = 0; k < activity.sortAdapter.groupList.get(i).secondTypes.size(); k++) {
-                activity.sortAdapter.groupList.get(i).secondTypes.get(k).checked = false;
+            for (int k = 0; k < activity.sortAdapter.groups.get(i).secondTypes.size(); k++) {
+                activity.sortAdapter.groups.get(i).secondTypes.get(k).checked = false;
             }
             if (groupPosition != i) {
                 activity.sortList.collapseGroup(i);
-                activity.sortAdapter.groupList.get(i).expanded = false;
+                activity.sortAdapter.groups.get(i).expanded = false;
             } else {
-                activity.sortAdapter.groupList.get(i).expanded = true;
+                activity.sortAdapter.groups.get(i).expanded = true;
             }
 
         }

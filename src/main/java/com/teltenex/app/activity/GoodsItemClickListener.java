@@ -21,7 +21,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
         // list.
         if (position > 0) {
             Intent intent = new Intent(activity, HomeGoodsDetailActivity.class);
-            intent.putExtra("item_id", activity.goodsAdapter.getList().get(position - 1).id);
+            intent.putExtra("item_id", activity.goodsAdapter.getItems().get(position - 1).id);
             intent.putExtra("item_id_string", "");
             // Request code 3 identifies the result returned from the detail screen.
             activity.startActivityForResult(intent, 3);

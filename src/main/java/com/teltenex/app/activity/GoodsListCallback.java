@@ -21,13 +21,13 @@ class GoodsListCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         JSONArray jsonArray = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
 
         // Cleared even when code is not "0", so a failed reply leaves the list empty without a UI
         // update.
-        activity.goodsList.clear();
+        activity.goodsItems.clear();
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
@@ -38,7 +38,7 @@ class GoodsListCallback extends BaseJsonRequest {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     FoodsMallCooperActivity.postToMainThread(new GoodsNotOpenUpdater(this));
                 } else {
-                    activity.showError("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                     return;
                 }
             } else {
@@ -49,7 +49,7 @@ class GoodsListCallback extends BaseJsonRequest {
 
                         Goods foodGoods = new Goods(jsonObj);
                         foodGoods.tag = currentTime;
-                        activity.goodsList.add(foodGoods);
+                        activity.goodsItems.add(foodGoods);
                     }
                 }
 

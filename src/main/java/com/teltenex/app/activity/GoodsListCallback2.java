@@ -53,7 +53,7 @@ class GoodsListCallback2 extends BaseJsonRequest {
                 if (!TextUtils.isEmpty(json.optString("errorMsg"))) {
                     GoodsActivity.postToMainThread(new GoodsNotOpenTask(this));
                 } else {
-                    activity.showMessage("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                 }
             }
         }

@@ -14,7 +14,7 @@ class GoodsLoadedRunnable implements Runnable {
 
 		// The scroll listener is attached only when there are detail pictures.
 		if (holder.activity.goods.detailPictures.size() != 0) {
-			holder.activity.scrollView.setOnScrollListener(new ScrollAlphaListener2(GoodsLoadedRunnable.this));
+			holder.activity.scrollView.setScrollListener(new ScrollAlphaListener2(GoodsLoadedRunnable.this));
 		}
 	}
 }

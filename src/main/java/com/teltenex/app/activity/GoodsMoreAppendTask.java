@@ -13,7 +13,7 @@ class GoodsMoreAppendTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.goodsAdapter.setList(callback.activity.dropList);
+        callback.activity.goodsAdapter.setItems(callback.activity.dropList);
         callback.activity.goodsAdapter.notifyDataSetChanged();
         callback.activity.listView.onRefreshComplete();
     }

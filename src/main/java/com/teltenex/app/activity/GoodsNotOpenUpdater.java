@@ -12,8 +12,8 @@ class GoodsNotOpenUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.goodsAdapter.setHideEmpty(true);
-        owner.activity.goodsAdapter.setEmptyMessage("暂未开通，敬请期待", false);
+        owner.activity.goodsAdapter.setShowEmptyInfo(true);
+        owner.activity.goodsAdapter.setEmptyText("暂未开通，敬请期待", false);
         owner.activity.goodsAdapter.notifyDataSetChanged();
     }
 }

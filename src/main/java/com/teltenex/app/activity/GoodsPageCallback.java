@@ -21,12 +21,12 @@ class GoodsPageCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         JSONArray jsonArray = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
 
         // Cleared before the code check; a non-"0" code leaves the list empty with no UI refresh.
-        activity.goodsList.clear();
+        activity.goodsItems.clear();
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
@@ -37,7 +37,7 @@ class GoodsPageCallback extends BaseJsonRequest {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     FoodsMallCooperActivity.postToMainThread(new GoodsPageNotOpenUpdater(this));
                 } else {
-                    activity.showError("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                     return;
                 }
             } else {
@@ -47,7 +47,7 @@ class GoodsPageCallback extends BaseJsonRequest {
 
                         Goods foodGoods = new Goods(jsonObj);
                         foodGoods.tag = currentTime;
-                        activity.goodsList.add(foodGoods);
+                        activity.goodsItems.add(foodGoods);
                     }
                 }
 

@@ -15,11 +15,11 @@ class GoodsPageEmptyUpdater implements Runnable {
     @Override
     public void run() {
         owner.activity.emptyLayout.setVisibility(View.VISIBLE);
-        owner.activity.goodsAdapter.setHideEmpty(true);
-        owner.activity.goodsAdapter.setEmptyMessage("暂无数据", false);
-        owner.activity.goodsAdapter.setData(owner.activity.goodsList);
+        owner.activity.goodsAdapter.setShowEmptyInfo(true);
+        owner.activity.goodsAdapter.setEmptyText("暂无数据", false);
+        owner.activity.goodsAdapter.setItems(owner.activity.goodsItems);
         owner.activity.goodsAdapter.notifyDataSetChanged();
-        owner.activity.refreshView.setAdapter(owner.activity.goodsAdapter);
-        owner.activity.refreshView.scrollBy(0, 0);
+        owner.activity.listView.setAdapter(owner.activity.goodsAdapter);
+        owner.activity.listView.scrollBy(0, 0);
     }
 }

@@ -12,6 +12,6 @@ class GoodsRefreshCompleteUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.refreshView.onRefreshComplete();
+        owner.activity.listView.onRefreshComplete();
     }
 }

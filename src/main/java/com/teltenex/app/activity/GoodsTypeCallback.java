@@ -36,12 +36,12 @@ class GoodsTypeCallback extends BaseJsonRequest {
                     FoodsMallCooperActivity.postToMainThread(new NotOpenUpdater(this));
 
                 } else {
-                    activity.showError("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                     return;
                 }
             } else {
                 // Cleared before the array check, so an empty reply leaves no stale categories.
-                activity.goodsTypes.clear();
+                activity.goodsTypeList.clear();
                 JSONArray jsonArray = json.optJSONArray("goodsTypeItems");
 
                 // No categories only hides the empty hint; goods are not loaded.
@@ -52,7 +52,7 @@ class GoodsTypeCallback extends BaseJsonRequest {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObj = jsonArray.optJSONObject(i);
                     SelectableItem item = new SelectableItem(jsonObj);
-                    activity.goodsTypes.add(item);
+                    activity.goodsTypeList.add(item);
                 }
 
                 // GoodsTypeUpdater selects a category and starts loading goods.

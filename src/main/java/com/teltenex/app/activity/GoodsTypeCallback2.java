@@ -55,7 +55,7 @@ class GoodsTypeCallback2 extends BaseJsonRequest {
                 if (!TextUtils.isEmpty(json.optString("errorMsg"))) {
                     GoodsActivity.postToMainThread(new GoodsTypeNotOpenTask(this));
                 } else {
-                    activity.showMessage("错误信息获取失败");
+                    activity.showToastOnMain("错误信息获取失败");
                 }
             }
         }

@@ -13,8 +13,8 @@ class GoodsTypeNotOpenTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.goodsAdapter.setEmptyEnabled(true);
-        callback.activity.goodsAdapter.setEmptyMessage("暂未开通，敬请期待", false);
+        callback.activity.goodsAdapter.setShowEmptyInfo(true);
+        callback.activity.goodsAdapter.setEmptyText("暂未开通，敬请期待", false);
         callback.activity.goodsAdapter.notifyDataSetChanged();
     }
 

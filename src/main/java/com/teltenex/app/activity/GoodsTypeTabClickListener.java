@@ -15,18 +15,18 @@ class GoodsTypeTabClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        for (int i = 0; i < activity.goodsTypeAdapter.items.size(); i++) {
+        for (int i = 0; i < activity.sortAdapter.items.size(); i++) {
             if (i == position) {
-                activity.goodsTypeAdapter.items.get(i).selected = true;
+                activity.sortAdapter.items.get(i).selected = true;
             } else {
-                activity.goodsTypeAdapter.items.get(i).selected = false;
+                activity.sortAdapter.items.get(i).selected = false;
             }
         }
-        activity.goodsTypeAdapter.notifyDataSetChanged();
+        activity.sortAdapter.notifyDataSetChanged();
         // position indexes goodsTypeAdapter.items directly, with no header offset.
-        activity.selectedGoodsType = activity.goodsTypeAdapter.items.get(position).id;
+        activity.goodsType = activity.sortAdapter.items.get(position).id;
         // Paging restarts at 1 when the category changes.
-        activity.pageIndex = 1;
-        activity.loadGoods();
+        activity.pageNum = 1;
+        activity.reloadGoods();
     }
 }

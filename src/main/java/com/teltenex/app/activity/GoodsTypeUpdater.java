@@ -21,9 +21,9 @@ class GoodsTypeUpdater implements Runnable {
             if (owner.activity.getIntent().getStringExtra("toWhere").equals("com.teltenex.app.activity.FruitActivity")) {
 
                 String click_param = owner.activity.getIntent().getStringExtra("click_to_param");
-                owner.activity.goodsTypeAdapter.setData(owner.activity.goodsTypes);
+                owner.activity.sortAdapter.setItems(owner.activity.goodsTypeList);
                 // This branch does not call loadGoods itself.
-                owner.activity.applyParam(click_param);
+                owner.activity.loadGoodsByParams(click_param);
                 JSONObject obj = null;
                 try {
                     obj = new JSONObject(click_param);
@@ -33,31 +33,31 @@ class GoodsTypeUpdater implements Runnable {
 
                 // If click_to_param is not valid JSON, obj stays null here.
                 String goodsType = obj.optString("goodsType");
-                owner.activity.selectedGoodsType = goodsType;
+                owner.activity.goodsType = goodsType;
                 // Every item whose id matches goodsType is marked selected; others keep their
                 // flag.
-                for (int i = 0; i < owner.activity.goodsTypeAdapter.items.size(); i++) {
-                    if (goodsType.equals(owner.activity.goodsTypeAdapter.items.get(i).id)) {
-                        owner.activity.goodsTypeAdapter.items.get(i).selected = true;
-                        owner.activity.goodsTypeAdapter.notifyDataSetChanged();
+                for (int i = 0; i < owner.activity.sortAdapter.items.size(); i++) {
+                    if (goodsType.equals(owner.activity.sortAdapter.items.get(i).id)) {
+                        owner.activity.sortAdapter.items.get(i).selected = true;
+                        owner.activity.sortAdapter.notifyDataSetChanged();
                     }
                 }
 
             } else {
                 // Needs at least one category; GoodsTypeCallback only posts this when the array is
                 // non-empty.
-                owner.activity.goodsTypes.get(0).selected = true;
-                owner.activity.goodsTypeAdapter.setData(owner.activity.goodsTypes);
-                owner.activity.goodsTypeAdapter.notifyDataSetChanged();
-                owner.activity.selectedGoodsType = owner.activity.goodsTypes.get(0).id;
-                owner.activity.loadGoods();
+                owner.activity.goodsTypeList.get(0).selected = true;
+                owner.activity.sortAdapter.setItems(owner.activity.goodsTypeList);
+                owner.activity.sortAdapter.notifyDataSetChanged();
+                owner.activity.goodsType = owner.activity.goodsTypeList.get(0).id;
+                owner.activity.reloadGoods();
             }
         } else {
-            owner.activity.goodsTypes.get(0).selected = true;
-            owner.activity.goodsTypeAdapter.setData(owner.activity.goodsTypes);
-            owner.activity.goodsTypeAdapter.notifyDataSetChanged();
-            owner.activity.selectedGoodsType = owner.activity.goodsTypes.get(0).id;
-            owner.activity.loadGoods();
+            owner.activity.goodsTypeList.get(0).selected = true;
+            owner.activity.sortAdapter.setItems(owner.activity.goodsTypeList);
+            owner.activity.sortAdapter.notifyDataSetChanged();
+            owner.activity.goodsType = owner.activity.goodsTypeList.get(0).id;
+            owner.activity.reloadGoods();
         }
     }
 }

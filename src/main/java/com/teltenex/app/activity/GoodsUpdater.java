@@ -12,8 +12,8 @@ class GoodsUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.goodsAdapter.setData(owner.activity.goodsList);
+        owner.activity.goodsAdapter.setItems(owner.activity.goodsItems);
         owner.activity.goodsAdapter.notifyDataSetChanged();
-        owner.activity.refreshView.onRefreshComplete();
+        owner.activity.listView.onRefreshComplete();
     }
 }

@@ -14,6 +14,6 @@ class HideEmptyUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.emptyHint.setVisibility(View.GONE);
+        owner.activity.leftLayout.setVisibility(View.GONE);
     }
 }

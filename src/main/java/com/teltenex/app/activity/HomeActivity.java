@@ -31,6 +31,8 @@ import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.activity.base.TabPage;
 import com.teltenex.app.adapter.GoodsAdapter;
 import com.teltenex.app.model.ActivityRoutes;
+import com.teltenex.app.model.Article;
+import com.teltenex.app.model.DormitoryGroup;
 import com.teltenex.app.model.UserInfo;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.utils.PrefsUtil;
@@ -54,7 +56,7 @@ public class HomeActivity extends BaseActivity implements
 		AdapterView.OnItemLongClickListener, SeekBar.OnSeekBarChangeListener, TabPage {
 
 	List bannerUrls = new ArrayList();
-	List recommendList = new ArrayList();
+	List<Article> recommendList = new ArrayList();
 	List categoryList = new ArrayList();
 	public JSONObject firstPageParams;
 	private Map paramMap = new HashMap();
@@ -86,7 +88,7 @@ public class HomeActivity extends BaseActivity implements
 
 	PopupWindow schoolPopup;
 	TextView schoolText;
-	public List schoolList;
+	public List<DormitoryGroup> schoolList;
 
 	int schoolId;
 	int schoolIndex;

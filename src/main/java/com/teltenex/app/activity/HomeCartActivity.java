@@ -24,6 +24,7 @@ import com.teltenex.app.activity.base.TabPage;
 import com.teltenex.app.adapter.CartGoodsAdapter;
 import com.teltenex.app.adapter.HomeCartCooperAdapter;
 import com.teltenex.app.model.CartSaleItem;
+import com.teltenex.app.model.CartStore;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.view.TwoButtonDialog;
 
@@ -88,9 +89,9 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
      */
     List goodsList = new ArrayList();
 
-    List submitGoodsList = new ArrayList();
+    List<CartStore> submitGoodsList = new ArrayList();
 
-    List selectedPositions = new ArrayList();
+    List<Integer> selectedPositions = new ArrayList();
 
     /**
      * Amount in cents, shown through CommonUtil2.formatCents with a yuan sign in front.

@@ -247,7 +247,7 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 	 * days, hours, minutes and seconds fields. A negative input gives negative parts, so callers
 	 * pass only positive values.
 	 */
-	private long[] splitDuration(long millis) {
+	long[] splitDuration(long millis) {
 
 		days = millis / (24 * 3600 * 1000);
 		hours = (millis - days * (24 * 3600 * 1000)) / (3600 * 1000);
@@ -621,7 +621,7 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 
 		// Repeated taps within the debounce window of isFastClick are dropped, so one tap cannot
 		// open two popups.
-		if (CommonUtil2.isFastClick()) {
+		if (CommonUtil2.isFastDoubleClick()) {
 			return;
 		}
 
@@ -768,13 +768,13 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 			skuPopup.showAtLocation(mainLayout, Gravity.BOTTOM, 0, 0);
 			setWindowAlpha(0.5f);
 
-			skuPopup.setOnDismissListener(new BuyNowPopupDismissListener(this));
+			skuPopup.setOnDismissListener(new PopupDismissListener(this));
 
-			numPlusBtn.setOnClickListener(new BuyNowIncreaseQtyListener(this));
+			numPlusBtn.setOnClickListener(new IncreaseQtyClickListener(this));
 
-			numMinusBtn.setOnClickListener(new BuyNowDecreaseQtyListener(this));
+			numMinusBtn.setOnClickListener(new DecreaseQtyClickListener(this));
 
-			popSubmitText.setOnClickListener(new BuyNowSubmitClickListener(this));
+			popSubmitText.setOnClickListener(new AddToCartSecondClickListener(this));
 
 			break;
 		}

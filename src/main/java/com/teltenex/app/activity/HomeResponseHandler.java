@@ -20,7 +20,7 @@ class HomeResponseHandler extends BaseJsonRequest {
     // 返回Json解析
     @Override
     public void handleResponse(JSONObjectProxy jsonProxy) {
-        activity.logJson(jsonProxy.toString());
+        activity.log(jsonProxy.toString());
         String code = jsonProxy.optString("code");// 获取状态码
 
         if ("0".equals(code)) {
@@ -31,7 +31,7 @@ class HomeResponseHandler extends BaseJsonRequest {
             // A non-empty errorCode means failure even with code "0", so the message is shown and
             // auto-login is skipped.
             if (!TextUtils.isEmpty(errorCode)) {
-                activity.showToast(errorMsg);
+                activity.showToastOnMain(errorMsg);
             } else {
                 // With no error code, auto-login runs and the callback reloads the page data.
                 this.activity.autoLogin(new UserInfoUpdateCallback(this));

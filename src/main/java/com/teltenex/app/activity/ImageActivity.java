@@ -37,7 +37,7 @@ public class ImageActivity extends BaseActivity {
      * Shows a one-based indicator, for example position 2 of 5 shows "3/5". Nothing is shown for
      * an empty list.
      */
-    private void updateIndicator(int position) {
+    void updateIndicator(int position) {
         int length = this.imageUris.size();
         if (length == 0) {
             return;

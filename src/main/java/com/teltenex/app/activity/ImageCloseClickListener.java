@@ -10,7 +10,7 @@ class ImageCloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closes the image viewer by calling the activity helper.
-		activity.needsActivityRegistration();
+		activity.finishWithResult();
 	}
 	
 }

@@ -17,7 +17,7 @@ class IncreaseQtySecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// There is no upper limit; stock and personGoodsNum are not checked here.
-		activity.goods.selectNum = activity.goods.selectNum + 1;
-		activity.popNumText.setText(String.valueOf(activity.goods.selectNum));
+		activity.goods.rank = activity.goods.rank + 1;
+		activity.popNumText.setText(String.valueOf(activity.goods.rank));
 	}
 }

@@ -28,6 +28,6 @@ class IntegralInfoHandler extends BaseJsonRequest {
 		this.activity.sendPlaceName = response.optString("favorable_msg");
 		// Every field is assigned before either runnable is posted, so both read complete values.
 		MApp.getInstance2().post(new IntegralInfoRunnable(this));
-		SfOrderDetailActivity.postRunnable(new IntegralDisplayRunnable(this));
+		SfOrderDetailActivity.postToMainThread(new IntegralDisplayRunnable(this));
 	}
 }

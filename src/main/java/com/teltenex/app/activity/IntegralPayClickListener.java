@@ -23,7 +23,7 @@ class IntegralPayClickListener
         // notice is shown instead of submitting.
         if(activity.unusedCount >= activity.unusedFlag && activity.pointsAvailable == 0 && activity.ticketId == -1)
         {
-            activity.showPointsNotice();
+            activity.showConfirmDialog();
         } else
         if(activity.ticketId == -1 && !activity.usePoints && (activity.pointsAvailable != 0 || activity.discountIndex != 0))
         {

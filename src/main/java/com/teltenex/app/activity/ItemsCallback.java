@@ -19,7 +19,7 @@ class ItemsCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         JSONArray jsonArray = json.optJSONArray("items");
 
         if (jsonArray == null || jsonArray.length() == 0) {
@@ -28,8 +28,8 @@ class ItemsCallback extends BaseJsonRequest {
         // tabItems and tabLabels grow in step, so index i matches in both.
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
-            activity.tabItems.add(new BannerItem(jsonObject));
-            activity.tabLabels.add(jsonObject.optString("text"));
+            activity.adviceList.add(new BannerItem(jsonObject));
+            activity.noticeList.add(jsonObject.optString("text"));
         }
         FoodsMallCooperActivity.postToMainThread(new ItemsUpdater(this));
         return;

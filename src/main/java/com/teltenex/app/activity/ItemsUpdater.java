@@ -14,8 +14,8 @@ class ItemsUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.tabContainer.setVisibility(View.VISIBLE);
-        owner.activity.tabBar.setData(owner.activity.tabLabels);
-        owner.activity.tabBar.invalidate();
+        owner.activity.noticeLayout.setVisibility(View.VISIBLE);
+        owner.activity.advertText.setItems(owner.activity.noticeList);
+        owner.activity.advertText.invalidate();
     }
 }

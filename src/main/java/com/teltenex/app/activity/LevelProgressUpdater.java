@@ -38,7 +38,7 @@ class LevelProgressUpdater implements Runnable {
             ImageLoader.getInstance().displayImage(
                     callback.activity.avatarUrl,
                     callback.activity.memberTypeIcon,
-                    new LevelImageListener(this));
+                    new ScaledImageListener(this));
         } else {
             callback.activity.memberTypeIcon.setVisibility(View.GONE);
         }

@@ -62,10 +62,10 @@ public class LoginActivity extends BaseActivity implements
 	private final int registerRequestCode = 201;
 
 	PopupWindow userNamesPopup = null;
-	List dropDownItems = new ArrayList<>();
-	View.OnClickListener selectorClickListener = new NameSelectorClickListener(this);
+	List recentNames = new ArrayList<>();
+	View.OnClickListener selectorClickListener = new LoginNameSelectorClickListener(this);
 	final TagAliasCallback tagAliasCallback = new LoginTagAliasCallback(this);
-	final Handler messageHandler = new LoginHandler(this);
+	final Handler messageHandler = new AliasHandler2(this);
 
 	private TextView confirmButton;
 
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements
 	private View statusView;
 	private LinearLayout leftBtnLayout;
 	private LinearLayout menuLayout5;
-	ArrayList savedUserNames;
+	ArrayList<String> userNames;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements
 		if (named.size() != 0) {
 			nameInput.setText(PrefsUtil.
 					getString2("last_username"));
-			Bitmap bitmap = PhotoHelper.getUserPhoto(nameInput.getText().toString().trim());
+			Bitmap bitmap = PhotoHelper.getUserBitmapPhotoFromCache(nameInput.getText().toString().trim());
 			if (bitmap != null) {
 				userIcon.setImageBitmap(ImageUtil.toRoundBitmap(bitmap, 40, 40));
 			} else {
@@ -237,11 +237,11 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	private void postLoadingState(int state) {
-		MApp.getInstance2().post(new LoadingStateRunnable(this, state));
+		MApp.getInstance2().post(new LoginVisibilityRunnable(this, state));
 	}
 
 	// 替换用户名并清空密码；keepTyped 为 true 时不覆盖已输入的用户名
-	private void setUserNameInput(String name, boolean keepTyped) {
+	void fillUserName(String name, boolean keepTyped) {
 		String current = nameInput.getText().toString().trim();
 		if ((TextUtils.isEmpty(current) || !keepTyped) && !TextUtils.equals(name, current)) {
 			passwordInput.setText("");
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements
 		}
 	}
 
-	public static void clearLoginInfo(boolean clearUserName, boolean clearPassword, boolean clearCookies) {
+	public static void clearLoginCache(boolean clearUserName, boolean clearPassword, boolean clearCookies) {
 		CookieStore.clear();
 		if (clearUserName) {
 			CookieStore.clearUserName();
@@ -275,19 +275,19 @@ public class LoginActivity extends BaseActivity implements
 		UserNamesTable.insertUserName(name);
 	}
 
-	final void dismissUserNamesPopup() {
+	final void dismissNamePopup() {
 		if (userNamesPopup != null) {
 			userNamesPopup.dismiss();
 			userNamesPopup = null;
 		}
 	}
 
-	final void showUserNamesPopup() {
+	final void showNamePopup() {
 		View view = ImageUtil.inflate(R.layout.login_save_user_names, null, false);
 		ListView listView = (ListView) view.findViewById(R.id.login_save_user_name_listview);
-		savedUserNames = getUserNames();
-		listView.setAdapter(new UserNameAdapter(this, this, savedUserNames, R.layout.login_selector_layout, new String[0], new int[0]));
-		listView.setOnItemClickListener(new UserNameItemClickListener(this));
+		userNames = getUserNames();
+		listView.setAdapter(new UserNameAdapter(this, this, userNames, R.layout.login_selector_layout, new String[0], new int[0]));
+		listView.setOnItemClickListener(new UserSelectListener(this));
 		userNamesPopup = new PopupWindow(view, -1, -2);
 		userNamesPopup.setOutsideTouchable(true);
 		userNamesPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -295,12 +295,12 @@ public class LoginActivity extends BaseActivity implements
 		userNamesPopup.showAsDropDown(nameInput, 0, DPIUtil.dip2px(1.0F));
 	}
 
-	final void requestVerifyImage() {
+	final void startLoginRequest() {
 		postLoadingState(0);
-		VerifyCodeHelper.requestVerifyImage(this, pendingName, verifyType, channel, bsid, loginType, new VerifyImageCallback(this));
+		VerifyCodeHelper.requestVerifyImage(this, pendingName, verifyType, channel, bsid, loginType, new VerificationImageCallback(this));
 	}
 
-	final void deleteUserName(String name) {
+	final void removeUserName(String name) {
 		if (!TextUtils.isEmpty(name)) {
 			UserNamesTable.delUserName(name);
 			if (TextUtils.equals(name, CookieStore.getUserName())) {
@@ -311,17 +311,17 @@ public class LoginActivity extends BaseActivity implements
 		}
 	}
 
-	final void loginSuccess(String message) {
+	final void onLoginSuccess(String message) {
 		Log.d(TAG, "LoginActivity  LoginSuccess() -->>");
-		MApp.getInstance2().post(new LoginSuccessRunnable(this, message));
+		MApp.getInstance2().post(new LoginSuccessTask(this, message));
 	}
 
-	final void loginError(String tip) {
+	final void onLoginError(String tip) {
 		Log.d(TAG, "LoginError--- tip" + tip);
-		MApp.getInstance2().post(new LoginErrorRunnable(this, tip));
+		MApp.getInstance2().post(new LoginErrorDialogTask(this, tip));
 	}
 
-	final void sendLoginMessage(String message) {
+	final void postMessage(String message) {
 		messageHandler.sendMessage(messageHandler.obtainMessage(1001, message));
 	}
 
@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity implements
 
 
 
-	private void updateDeleteIcons(int account) {
+	void postToMain(int account) {
 
 		if (nameInput != null && nameInput.hasFocus()) {
 			String name = nameInput.getText().toString().trim();

@@ -14,7 +14,7 @@ class LoginNameSelectorClickListener implements View.OnClickListener {
 		Log.d("LoginActivity", " loginNameSelectorClickListener -->>isSelect :  " + ((Boolean) v.getTag()).booleanValue());
 		// Toggles the account popup: dismisses it if showing, otherwise clears password focus and
 		// shows it.
-		if(activity.nameSelectorPopup != null && activity.nameSelectorPopup.isShowing()){
+		if(activity.userNamesPopup != null && activity.userNamesPopup.isShowing()){
 			activity.dismissNamePopup();
 		}else{
 			activity.passwordInput.clearFocus();

@@ -60,7 +60,7 @@ class LoginResultCallback implements ProxyLoginCallback {
             // Only errorCode 2 reaches the error display; other codes are just logged.
             if (errorCode == 2) {
                 // The login request is sent again only while the verify layout is on screen.
-                if (activity.verifyLayout != null && activity.verifyLayout.isShown()) {
+                if (activity.verificationLayout != null && activity.verificationLayout.isShown()) {
                     activity.startLoginRequest();
                 }
                 activity.onLoginError(msg);

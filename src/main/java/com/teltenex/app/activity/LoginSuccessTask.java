@@ -37,17 +37,17 @@ class LoginSuccessTask implements Runnable {
             activity.userName = username;
             activity.postMessage(username);
             
-            PrefsUtil.putString("ishaslogin", "0");
-            PrefsUtil.putString("updateuserinfo", "2");
+            PrefsUtil.putString2("ishaslogin", "0");
+            PrefsUtil.putString2("updateuserinfo", "2");
             
             // Both branches write activity.userName to "last_username", and that field was just
             // set to username.
             if (!TextUtils.isEmpty(activity.userName)) {
                 LoginActivity.saveUserName(activity.userName);
-                PrefsUtil.putString("last_username", activity.userName);
+                PrefsUtil.putString2("last_username", activity.userName);
             } else {
                 LoginActivity.saveUserName(username);
-                PrefsUtil.putString("last_username", activity.userName);
+                PrefsUtil.putString2("last_username", activity.userName);
             }
             
             activity.afterSuccess((Activity) activity);

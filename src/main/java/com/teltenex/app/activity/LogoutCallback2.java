@@ -11,7 +11,7 @@ class LogoutCallback2 extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        outer.logMessage("json = " + json.toString());
+        outer.log("json = " + json.toString());
         // Login data is cleared whatever the response says.
         SettingActivity.clearLoginData();
         ((TabPage) MainActivity.tabPages.get(3)).onPageRefresh();

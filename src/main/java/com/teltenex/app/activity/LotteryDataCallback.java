@@ -25,7 +25,7 @@ class LotteryDataCallback extends BaseJsonRequest
     @Override
     public void handleResponse(JSONObjectProxy jsonobjectproxy)
     {
-        Log.d(TAG, (new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
+        Log.d(logTag, (new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
         if(jsonobjectproxy.optString("code").equals("0"))
         {
             // As elsewhere, code "0" with a non-empty errorCode is an error reply.
@@ -39,7 +39,7 @@ class LotteryDataCallback extends BaseJsonRequest
                     DrawActivity.postToMainThread(new ShowToastTask(this, s));
                 } else
                 {
-                    activity.showToast("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
+                    activity.showToastOnMain("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
                 }
             } else
             {

@@ -23,7 +23,7 @@ import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.activity.base.TabPage;
 import com.teltenex.app.utils.PhotoHelper;
 import com.teltenex.app.utils.SystemBarTintHelper;
-import com.teltenex.app.view.CustomViewPager;
+import com.teltenex.app.view.CycleBaseViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,15 +32,15 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity {
 
-    public static List tabPages = new ArrayList();
+    public static List<TabPage> tabPages = new ArrayList();
 
     private LocalActivityManager localActivityManager = null;
-    CustomViewPager viewPager;
+    CycleBaseViewPager viewPager;
     int slideOffset = 0;
     int tabOffset;
     int currentTab = 0;
     List tabTitles = new ArrayList();
-    List tabViews;
+    List<View> tabViews;
 
     private List tabNames = new ArrayList();
 
@@ -75,8 +75,8 @@ public class MainActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         initTabButtons();
         initSlideBar();
-        viewPager = (CustomViewPager) findViewById(R.id.main_vp);
-        HomeActivity.mainContainer = viewPager;
+        viewPager = (CycleBaseViewPager) findViewById(R.id.main_vp);
+        HomeActivity.mainContainer2 = viewPager;
         tabViews = new ArrayList();
 
         homeIntent = new Intent(this, HomeActivity.class);
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
         return localActivityManager.startActivity(id, intent).getDecorView();
     }
 
-    private void selectTab(int tab) {
+    void selectTab(int tab) {
         View iconHome = findViewById(R.id.ic_tab_home);
         iconHome.setSelected(false);
         View iconService = findViewById(R.id.ic_tab_service);

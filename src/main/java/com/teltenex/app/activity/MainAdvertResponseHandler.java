@@ -23,7 +23,7 @@ class MainAdvertResponseHandler extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        activity.logDebug("json = " + json.toString());
+        activity.log("json = " + json.toString());
         JSONArray personInfoList = json.optJSONArray("startAdviceItems");
         String rs = json.optString("code");
         // 校验响应返回值是否正常
@@ -41,7 +41,7 @@ class MainAdvertResponseHandler extends BaseJsonRequest {
                     SlideItem item = new SlideItem(jsonObject);
                     activity.tabTitles.add(item);
                     }
-                MainActivity.runOnMainThread(new MainAdvertRunnable(this));
+                MainActivity.postToMainThread(new MainAdvertRunnable(this));
             }
         }
     }

@@ -22,13 +22,13 @@ class MallItemListener implements ItemClickListener2 {
     @Override
     public void onItemClick(Banner banner, int position, View view) {
         // Clicks are dropped until the advice adapter reports itself valid.
-        if (!activity.adviceAdapter.isValid()) {
+        if (!activity.cycleViewPager.isLoopEnabled()) {
             return;
         }
 
         // resolveName is called again below, so it must return the same name for the same toModel
         // on each call.
-        if (activity.routeResolver.resolveName(banner.toModel) != null && !banner.toModel.equals("")) {
+        if (activity.routes.getActivityClass(banner.toModel) != null && !banner.toModel.equals("")) {
             // "Chat" is handled apart from the class-name route and opens no Activity here.
             if (banner.toModel.equals("Chat")) {
                 if (LoginManager.isLoggedIn()) {
@@ -36,8 +36,8 @@ class MallItemListener implements ItemClickListener2 {
                 }
             } else {
                 try {
-                    Intent intent = new Intent(activity, Class.forName(activity.routeResolver.resolveName(banner.toModel)));
-                    intent.putExtra("toWhere", activity.routeResolver.resolveName(banner.toModel));
+                    Intent intent = new Intent(activity, Class.forName(activity.routes.getActivityClass(banner.toModel)));
+                    intent.putExtra("toWhere", activity.routes.getActivityClass(banner.toModel));
                     // The literal text "null" means no parameter, so the extra is only set for any
                     // other value.
                     if (!banner.clickToParam.equals("null")) {

@@ -264,7 +264,7 @@ public class MineActivity extends BaseActivity implements
         if ("1".equals(PrefsUtil.getString2("updateuserinfo")))
             postToMainThread(new RefreshUserInfoTask(MineActivity.this));
         else if ("2".equals(PrefsUtil.getString2("updateuserinfo")))
-            postToMainThread(new UserInfoCallback(MineActivity.this));
+            autoLogin(new UserInfoCallback(MineActivity.this));
         if ("0".equals(PrefsUtil.getString2("getNewMsgListflag"))) {
             PrefsUtil.putString2("getNewMsgListflag", "");
         } else if (LoginManager.isLoggedIn()) {
@@ -288,7 +288,7 @@ public class MineActivity extends BaseActivity implements
         postToMainThread(new MineRefreshTask(this));
     }
 
-    String ticketNum;
+    String unusedText;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -311,7 +311,7 @@ public class MineActivity extends BaseActivity implements
                     break;
                 case 3: //切图完成
                     if (data != null) {
-                        photoHelper.handleCropResult(data);
+                        photoHelper.onCropResult(data);
                         PrefsUtil.putString2("getNewMsgListflag", "0");
                     }
                     break;
@@ -331,8 +331,8 @@ public class MineActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         View root = ImageUtil.inflate(R.layout.yxt_mine_layout,null);
         setContentView(root);
-        photoHelper = PhotoHelper.create(this);
-        photoHelper.bindView(root);
+        photoHelper = new PhotoHelper(this);
+        photoHelper.setRootView(root);
         MainActivity.tabPages.add(MineActivity.this);
         initViews();
         refreshUserInfo();

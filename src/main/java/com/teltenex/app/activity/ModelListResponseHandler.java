@@ -23,7 +23,7 @@ class ModelListResponseHandler extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy jsonProxy) {
-        activity.logJson("json = " + jsonProxy.toString());
+        activity.log("json = " + jsonProxy.toString());
         JSONArray jsonArray = jsonProxy.optJSONArray("models");
         // The list is cleared before the code is checked, so a non-"0" code leaves it empty and
         // posts no update.
@@ -41,7 +41,7 @@ class ModelListResponseHandler extends BaseJsonRequest {
                 if (!TextUtils.isEmpty(errorMsg1)) {
                     HomeActivity.postToMainThread(new ModelEmptyRunnable(this));
                 } else {
-                    this.activity.showToast("错误信息获取失败");
+                    this.activity.showToastOnMain("错误信息获取失败");
                 }
             } else {
                 // A missing array still posts the show step, with an empty list.

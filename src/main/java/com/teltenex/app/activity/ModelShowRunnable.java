@@ -16,7 +16,7 @@ class ModelShowRunnable implements Runnable {
     @Override
     public void run() {
         this.handler.activity.goodsListView.setVisibility(View.VISIBLE);
-        this.handler.activity.homeGoodsAdapter.setCount(this.handler.activity.categoryList.size());
+        this.handler.activity.homeGoodsAdapter.setPosition(this.handler.activity.categoryList.size());
         this.handler.activity.homeGoodsAdapter.setItems(this.handler.activity.categoryList);
         this.handler.activity.homeGoodsAdapter.notifyDataSetChanged();
     }

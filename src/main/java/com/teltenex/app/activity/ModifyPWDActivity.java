@@ -28,10 +28,10 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 				checkFieldEmpty(repeatPwdInput,"不能为空")){
 			return false;
 		}else if(newPwdInput.getText().length()<6){
-			showPasswordLengthError("密码长度不能少于6位");
+			showToastOnMain("密码长度不能少于6位");
 			return false;
 		}else if(!getTextOf(newPwdInput).equals(getTextOf(repeatPwdInput))){
-			showPasswordMismatchError("两次密码输入不一致");
+			showToastOnMain("两次密码输入不一致");
 			return false;
 		}
 		return true;
@@ -47,8 +47,8 @@ public class ModifyPWDActivity extends BaseActivity implements View.OnClickListe
 	
 	@Override
 	public void onClick(View view) {
-		logClick("setOnClickListener");
-		if(CommonUtil2.isFastClick())
+		log("setOnClickListener");
+		if(CommonUtil2.isFastDoubleClick())
 			return;
 		if(validateForm()){
 			JSONObject requestParams = new JSONObject();

@@ -33,16 +33,16 @@ public class ModifyPayPWDActivity extends BaseActivity implements View.OnClickLi
 				checkFieldEmpty(repeatPwdInput,"不能为空")){
 			return false;
 		}else if(oldPwdInput.getText().length()!=6){
-			showPasswordLengthError("密码长度必须为6位");
+			showToastOnMain("密码长度必须为6位");
 			return false;
 		}else if(newPwdInput.getText().length()!=6){
-			showPasswordLengthError("密码长度必须为6位");
+			showToastOnMain("密码长度必须为6位");
 			return false;
 		}else if(repeatPwdInput.getText().length()!=6){
-			showPasswordLengthError("密码长度必须为6位");
+			showToastOnMain("密码长度必须为6位");
 			return false;
 		}else if(!getTextOf(newPwdInput).equals(getTextOf(repeatPwdInput))){
-			showPasswordMismatchError("两次密码输入不一致");
+			showToastOnMain("两次密码输入不一致");
 			return false;
 		}
 		return true;
@@ -58,8 +58,8 @@ public class ModifyPayPWDActivity extends BaseActivity implements View.OnClickLi
 	
 	@Override
 	public void onClick(View view) {
-		logClick("setOnClickListener");
-		if(CommonUtil2.isFastClick())
+		log("setOnClickListener");
+		if(CommonUtil2.isFastDoubleClick())
 			return;
 		switch(view.getId()){
 			case R.id.submit_btn:

@@ -21,17 +21,17 @@ class ModifyPayPwdCallback extends BaseJsonRequest {
         if ("0".equals(code)) {
             String error = response.optString("errorCode");
             if (TextUtils.isEmpty(error)) {
-                activity.showToast("修改支付密码成功！");
+                activity.showToastOnMain("修改支付密码成功！");
                 activity.finish();
             } else if ("102".equals(error)) {
-                activity.showToast("两次密码不一致");
+                activity.showToastOnMain("两次密码不一致");
             } else if ("101".equals(error)) {
-                activity.showToast("旧密码输入错误，请重新输入");
+                activity.showToastOnMain("旧密码输入错误，请重新输入");
             } else {
-                activity.showToast("服务器返回数据异常");
+                activity.showToastOnMain("服务器返回数据异常");
             }
         } else {
-            activity.showToast("密码修改失败，请稍后重试");
+            activity.showToastOnMain("密码修改失败，请稍后重试");
         }
     }
 }

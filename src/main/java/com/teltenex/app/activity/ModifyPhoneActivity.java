@@ -68,7 +68,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 			
 			// The button is disabled and the countdown is started before the request goes out, so
 			// a second tap cannot send another code while one is pending.
-			if(!CommonUtil2.isFastClick()) {
+			if(!CommonUtil2.isFastDoubleClick()) {
 			    codeButton.setEnabled(false);
 				codeButton.setTextColor(getResources().getColor(R.color.white));
 				startCountdown();
@@ -89,9 +89,9 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 			break;
 			
 		case R.id.submit_btn:
-			if(!CommonUtil2.isFastClick()) {
+			if(!CommonUtil2.isFastDoubleClick()) {
 				if(validateInputs()) {
-					trackEvent("submit");
+					log("submit");
 					JSONObject params = new JSONObject();
 					try {
 						// The request carries the new phone number and the code the user typed in

@@ -30,16 +30,16 @@ class ModifyPhoneCallback extends BaseJsonRequest {
                 activity.startActivity(intent);
                 activity.finish();
             } else if ("100".equals(error)) {
-                activity.showToast("验证码错误");
+                activity.showToastOnMain("验证码错误");
             } else if ("103".equals(error)) {
-                activity.showToast("用户不存在");
+                activity.showToastOnMain("用户不存在");
             } else if ("105".equals(error)) {
-                activity.showToast("两次密码不一样");
+                activity.showToastOnMain("两次密码不一样");
             } else if ("102".equals(error)) {
-                activity.showToast("修改的新手机号码存在，无法修改");
+                activity.showToastOnMain("修改的新手机号码存在，无法修改");
             }
         } else {
-            activity.showToast("手机号码修改失败，请稍后重试");
+            activity.showToastOnMain("手机号码修改失败，请稍后重试");
         }
     }
 }

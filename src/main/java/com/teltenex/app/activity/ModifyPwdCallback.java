@@ -24,21 +24,21 @@ class ModifyPwdCallback extends BaseJsonRequest {
         if ("0".equals(code)) {
             String error = response.optString("errorCode");
             if (TextUtils.isEmpty(error)) {
-                activity.showToast("密码修改成功，请重新登录");
+                activity.showToastOnMain("密码修改成功，请重新登录");
                 // Logs out before starting login so the new screen starts with no session.
                 activity.handleLogout(false);
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
             } else if ("105".equals(error)) {
-                activity.showToast("两次密码不一致");
+                activity.showToastOnMain("两次密码不一致");
             } else if ("104".equals(error)) {
-                activity.showToast("旧密码输入错误，请重新输入");
+                activity.showToastOnMain("旧密码输入错误，请重新输入");
             } else {
-                activity.showToast("系统异常,请稍后再试");
+                activity.showToastOnMain("系统异常,请稍后再试");
             }
         } else {
-            activity.showToast("密码修改失败，请稍后重试");
+            activity.showToastOnMain("密码修改失败，请稍后重试");
         }
     }
 }

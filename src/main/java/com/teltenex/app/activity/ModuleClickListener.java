@@ -25,7 +25,7 @@ class ModuleClickListener implements ItemClickListener {
     public void onItemClick(Article article, int position, View v) {
         // The pager must be ready and toModel must map to a class name; an empty toModel is also
         // skipped, though getClassName runs on it first.
-        if (this.activity.bannerPager.isReady() && this.activity.dataHelper.getClassName(article.toModel) != null && !article.toModel.equals("")) {
+        if (this.activity.bannerPager.isLoopEnabled() && this.activity.dataHelper.getActivityClass(article.toModel) != null && !article.toModel.equals("")) {
             // "Chat" starts no activity by class name; it is handled only when the user is logged
             // in, and does nothing otherwise.
             if (article.toModel.equals("Chat")) {
@@ -36,8 +36,8 @@ class ModuleClickListener implements ItemClickListener {
                 try {
                     // The mapped name is resolved through reflection, so a name with no matching
                     // class is caught and only logged.
-                    Intent intent = new Intent(this.activity, Class.forName(this.activity.dataHelper.getClassName(article.toModel)));
-                    intent.putExtra("toWhere", this.activity.dataHelper.getClassName(article.toModel));
+                    Intent intent = new Intent(this.activity, Class.forName(this.activity.dataHelper.getActivityClass(article.toModel)));
+                    intent.putExtra("toWhere", this.activity.dataHelper.getActivityClass(article.toModel));
                     // The string "null" counts as no parameter, so the extra is left out in that
                     // case.
                     if (!article.clickToParam.equals("null")) {

@@ -18,6 +18,8 @@ import com.android.app.lib.utils.MySimpleAdapter;
 import com.teltenex.app.R;
 import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.OrderListAdapter;
+import com.teltenex.app.model.IdNameItem;
+import com.teltenex.app.model.OrderSummary;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -42,8 +44,8 @@ public class MyOrderFormActivity extends BaseActivity {
 	public int statusId = 0;
 	
 	int pageNum = 1;
-	List typeList = new ArrayList();
-	List orderList = new ArrayList();
+	List<IdNameItem> typeList = new ArrayList<IdNameItem>();
+	List<OrderSummary> orderList = new ArrayList<OrderSummary>();
 	
 	OrderListAdapter adapter;
 	

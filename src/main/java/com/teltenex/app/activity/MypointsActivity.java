@@ -24,10 +24,10 @@ import org.json.JSONObject;
 public class MypointsActivity extends BaseActivity {
 	
 	ActivityRoutes pointsData;
-	String pointsKey;
-	String pointsTitle;
-	String pointsSubtitle;
-	String pointsNote;
+	String clickToCode;
+	String clickToParam;
+	String clickToReq;
+	String picUrl;
 	public JSONObject requestJson;
 	
 	//views

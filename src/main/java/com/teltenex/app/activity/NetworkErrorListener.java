@@ -20,7 +20,7 @@ class NetworkErrorListener implements ResultListener {
 
 	@Override
 	public void onError(HttpError error) {
-		outer.showMessage("网络异常，请稍后再试");
+		outer.showToastOnMain("网络异常，请稍后再试");
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class NoticePopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        popup.activity.noticePopup.dismiss();
+        popup.activity.popupWindow.dismiss();
     }
 }

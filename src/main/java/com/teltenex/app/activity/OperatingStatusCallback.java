@@ -17,9 +17,9 @@ class OperatingStatusCallback extends BaseJsonRequest {
     @Override
     public void handleResponse(JSONObjectProxy json) {
         String code = json.optString("code");
-        activity.operatingStatus = json.optString("operating_status");
-        activity.operatingStatusMsg = json.optString("operating_status_msg");
-        activity.currentCooperative = new Cooperative(json);
+        activity.searchKey = json.optString("operating_status");
+        activity.noticeText = json.optString("operating_status_msg");
+        activity.cooperative = new Cooperative(json);
         // code goes with the runnable because only "0" applies the open state.
         FoodsMallCooperActivity.postToMainThread(new OperatingStatusRunnable(this, code));
     }

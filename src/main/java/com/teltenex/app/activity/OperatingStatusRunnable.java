@@ -18,21 +18,21 @@ class OperatingStatusRunnable implements Runnable {
     public void run() {
         if ("0".equals(code)) {
             // Only "1" means open; any other value, even empty, shows the closed view.
-            if ("1".equals(owner.activity.operatingStatus)) {
-                owner.activity.isOpen = true;
-                owner.activity.closedView.setVisibility(View.GONE);
+            if ("1".equals(owner.activity.searchKey)) {
+                owner.activity.autoLoad = true;
+                owner.activity.noWorkNotice.setVisibility(View.GONE);
             } else {
-                owner.activity.isOpen = false;
-                owner.activity.showClosedState();
-                owner.activity.closedView.setVisibility(View.VISIBLE);
+                owner.activity.autoLoad = false;
+                owner.activity.showNoticeDialog();
+                owner.activity.noWorkNotice.setVisibility(View.VISIBLE);
             }
 
-            owner.activity.goodsAdapter.setOpen(owner.activity.isOpen);
+            owner.activity.goodsAdapter.setShowCartButton(owner.activity.autoLoad);
             owner.activity.goodsAdapter.notifyDataSetChanged();
         }
         // The dialog is shown even when code is not "0".
-        if (owner.activity.currentCooperative != null) {
-            owner.activity.showOperatingDialog();
+        if (owner.activity.cooperative != null) {
+            owner.activity.updateHeader();
         }
     }
 }

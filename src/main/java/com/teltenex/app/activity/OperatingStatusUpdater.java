@@ -12,7 +12,7 @@ class OperatingStatusUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.adapter.setData(owner.activity.displayList);
+        owner.activity.adapter.setItems(owner.activity.displayList);
         owner.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -89,7 +89,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	LinearLayout transLayout;
 	
 	List dormRoomList = new ArrayList();
-	List transInfoList = new ArrayList();
+	List sendTypeList = new ArrayList();
 	int discountIndex = 0;
 	OrderBean orderData;
 	String favorableType;
@@ -97,7 +97,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	int ticketId = -1;
 	int ticketMoney;
 	int pointsAvailable = 0;
-	int discountIndex2 = 0;
+	int unusedCount = 0;
 	int totalPrice = 0;
 	int sendType;
 	String cooperInfo;
@@ -110,10 +110,10 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	CartStore cooperInfo2;
 	String dialogMessage;
 	
-	String pointsNote = "";
+	String savedName = "";
 	ImageView getPointImg;
 	
-	String unusedText = "";
+	String savedTel = "";
 	private String ticketName = "";
 	String selectedPage = "";
 	
@@ -197,7 +197,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 
 	}
 	
-	String action;
+	String favorableFlag;
 	
 	/**
 	 * The adapter is created here, before initViews attaches it to the list. The send-type request
@@ -236,13 +236,13 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	 * An empty list is only logged; the popup still opens with no rows.
 	 */
 	private void showTransPopup() {
-		if (transInfoList.isEmpty()) {
+		if (sendTypeList.isEmpty()) {
 			Log.d(tag, "==========empty===========");
 		}
 		transRightIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.yxt_drop_up));
 		View view = ImageUtil.inflate(R.layout.yxt_drop_layout, null, false);
 		ListView listView = (ListView) view.findViewById(R.id.login_save_user_name_listview);
-		listView.setAdapter(new SendTypeAdapter(this, this, transInfoList, R.layout.yxt_drop_list_item, new String[] {}, new int[] {}));
+		listView.setAdapter(new SendTypeAdapter(this, this, sendTypeList, R.layout.yxt_drop_list_item, new String[] {}, new int[] {}));
 		listView.setOnItemClickListener(new SendTypeClickListener(this));
 
 		// The non-null background drawable, combined with outside-touchable, lets a tap outside
@@ -312,8 +312,8 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 		}
 		if (TextUtils.isEmpty(UserInfo.getRoomAddrNo())) {
 			flag = true;
-			orderRequest.dormNo = getTextOf(dormNoEdit);
-			orderRequest.dormNoFlag = "1";
+			orderRequest.dormNum = getTextOf(dormNoEdit);
+			orderRequest.dormNumFlag = "1";
 		}
 		if (TextUtils.isEmpty(UserInfo.getRoomAddr())) {
 			orderRequest.dormRoom = getTextOf(dormRoom);
@@ -371,18 +371,18 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	private boolean validateInput() {
 		boolean validate = false;
 		if (isFieldEmpty(nameEdit)) {
-			showMessage("收货人不能为空");
+			showToastOnMain("收货人不能为空");
 		} else if (!CommonUtil2.isValidPhone(getTextOf(telEdit))) {
-			showMessage("手机号码格式不正确");
+			showToastOnMain("手机号码格式不正确");
 		}else if (isFieldEmpty(telEdit)) {
-			showMessage("电话不能为空");
+			showToastOnMain("电话不能为空");
 		} else if (isFieldEmpty(schoolText)) {
-			showMessage("学校名不能为空");
+			showToastOnMain("学校名不能为空");
 		} else if (sendType == 1) {
 			if (isFieldEmpty(dormNoEdit)) {
-				showMessage("宿舍楼不能为空");
+				showToastOnMain("宿舍楼不能为空");
 			} else if (isFieldEmpty(dormRoom)) {
-				showMessage("宿舍号不能为空");
+				showToastOnMain("宿舍号不能为空");
 			} else {
 				validate = true;
 			}
@@ -460,8 +460,8 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	 * before it is sent.
 	 */
 	public void updateUserInfo() {
-		requestParams = orderRequest.toJsonParam();
-		saveRequestJson(requestParams.toString());
+		requestParams = orderRequest.build();
+		log(requestParams.toString());
 		new OrderDetailLoadCallback(this).request("updateUserInfo", requestParams);
 	}
 	
@@ -552,7 +552,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View view) {
 		// Taps that come too fast are ignored, so one tap can't open two popups or choosers.
-		if (!CommonUtil2.isFastClick()) {
+		if (!CommonUtil2.isFastDoubleClick()) {
 			switch (view.getId()) {
 			case R.id.trans_info_select:
 				showTransPopup();

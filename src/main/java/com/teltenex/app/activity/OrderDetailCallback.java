@@ -33,7 +33,7 @@ class OrderDetailCallback extends BaseJsonRequest {
                 return;
             }
             // With code "0" but a non-empty errorCode, only errorMsg is shown.
-            this.activity.showToast(errorMsg);
+            this.activity.showToastOnMain(errorMsg);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.teltenex.app.activity;
 
 import android.view.View;
 
-import com.teltenex.app.utils.AppUtils;
+import com.teltenex.app.utils.CommonUtil2;
 
 /**
  * Any click starts registration and login with a null argument and 0.
@@ -16,6 +16,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.registerAndLogin(this.activity, null, 0);
+        CommonUtil2.registerAndLogin(this.activity, null, 0);
     }
 }

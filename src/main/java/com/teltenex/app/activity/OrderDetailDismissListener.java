@@ -12,7 +12,7 @@ class OrderDetailDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Restore the drop icon when the popup closes.
-        outer.orderText2.setBackgroundDrawable(outer.getResources().getDrawable(R.drawable.yxt_drop_icon));
+        outer.timeIcon.setBackgroundDrawable(outer.getResources().getDrawable(R.drawable.yxt_drop_icon));
     }
 
 	final SfOrderDetailActivity outer;

@@ -16,8 +16,8 @@ class OrderDetailLoadCallback extends BaseJsonRequest
     public void handleResponse(JSONObjectProxy jsonobjectproxy)
     {
         // The response is passed on as a string, not parsed here.
-        activity.handleJson(jsonobjectproxy.toString());
+        activity.log(jsonobjectproxy.toString());
         // Login runs after the data is handled; its result is ignored.
-        activity.login(new NoopRequestListener(this));
+        activity.autoLogin(new NoopRequestListener(this));
     }
 }

@@ -90,7 +90,7 @@ public class OrderDetailShowActivity extends BaseActivity {
 	 * has no items. usedTickets and paidanItems must not be null, because size() is called on
 	 * them.
 	 */
-	private void fillDetail(Order orderInfo) {
+	void fillDetail(Order orderInfo) {
 		if (orderType == 1) {
 			if (orderInfo.items != null && !orderInfo.items.isEmpty()) {
 				orderItems = orderInfo.items;

@@ -21,7 +21,7 @@ class OrderDetailShowCallback extends BaseJsonRequest
         {
             // Built on the network thread and then filled in on the UI thread.
             activity.detailInfo = new Order(jsonobjectproxy, activity.orderType);
-            OrderDetailShowActivity.postToUiThread(new OrderDetailShowUpdateTask(this));
+            OrderDetailShowActivity.postToMainThread(new OrderDetailShowUpdateTask(this));
         }
     }
 }

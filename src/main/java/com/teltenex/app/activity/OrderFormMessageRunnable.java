@@ -1,7 +1,7 @@
 package com.teltenex.app.activity;
 
 /**
- * Shows a message through the activity reached by way of owner.owner.owner.
+ * Shows a message through the activity reached by way of owner.owner.activity.
  */
 class OrderFormMessageRunnable implements Runnable {
 	final DrawResultCallback owner;
@@ -14,6 +14,6 @@ class OrderFormMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.owner.owner.showMessage(message);
+		owner.owner.activity.showToastOnMain(message);
 	}
 }

@@ -57,12 +57,12 @@ class OrderFormPayDispatchRunnable implements Runnable {
 		} else {
 			// The UnionPay path needs a trade number; without one it stops with a message.
 			if (!TextUtils.isEmpty(activity.tradeNo)) {
-				activity.showMessage("准备跳转支付页面");
+				activity.showToastOnMain("准备跳转支付页面");
 				UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null,
 						null, activity.tradeNo, "00");
 
 			} else {
-				activity.showMessage("数据异常,请稍后重试");
+				activity.showToastOnMain("数据异常,请稍后重试");
 			}
 		}
 	}

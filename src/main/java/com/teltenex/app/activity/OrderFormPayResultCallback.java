@@ -17,26 +17,26 @@ class OrderFormPayResultCallback extends BaseJsonRequest {
 
 	@Override
 	public void handleResponse(JSONObjectProxy response) {
-		activity.logResponse(response.toString());
+		activity.log(response.toString());
 		// Success needs both code "0" and an empty errorCode; anything else takes one of the
 		// failure paths.
 		if ("0".equals(response.optString("code"))) {
 			if (TextUtils.isEmpty(response.optString("errorCode"))) {
-				activity.showMessage("付款成功");
+				activity.showToastOnMain("付款成功");
 				OrderFormPayActivity.postToMainThread(new PaySuccessNavigateRunnable(this));
 			} else {
 				// The remark is stored first so that PayFailedUiRunnable can show it once it runs.
 				activity.remark = response.optString("errorMsg");
 
 				if (!TextUtils.isEmpty(activity.remark)) {
-					activity.showMessage(activity.remark);
+					activity.showToastOnMain(activity.remark);
 					OrderFormPayActivity.postToMainThread(new PayFailedUiRunnable(this));
 				} else {
-					activity.showMessage("错误信息获取失败");
+					activity.showToastOnMain("错误信息获取失败");
 				}
 			}
 		} else {
-			activity.showMessage("服务器获取数据失败，请稍后重试");
+			activity.showToastOnMain("服务器获取数据失败，请稍后重试");
 		}
 	}
 }

@@ -31,6 +31,6 @@ class OrderInfoCallback extends BaseJsonRequest
         activity.cooperInfo = jsonobjectproxy.optString("favorable_msg");
         // Both tasks read the fields set above, so those fields must be assigned before posting.
         MApp.getInstance2().post(new FavorableVisibilityTask(this));
-        OrderDetailActivy.postToUiThread(new OrderInfoUpdateTask(this));
+        OrderDetailActivy.postToMainThread(new OrderInfoUpdateTask(this));
     }
 }

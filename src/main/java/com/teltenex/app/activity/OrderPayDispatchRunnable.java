@@ -57,11 +57,11 @@ class OrderPayDispatchRunnable implements Runnable {
 		} else {
 			// UnionPay needs a trade number from the server before it can start.
 			if (!TextUtils.isEmpty(activity.tradeNo)) {
-				activity.showMessage("准备跳转支付页面");
+				activity.showToastOnMain("准备跳转支付页面");
 				UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null,
 						null, activity.tradeNo, "00");
 			} else {
-				activity.showMessage("数据异常,请稍后重试");
+				activity.showToastOnMain("数据异常,请稍后重试");
 			}
 		}
 	}

@@ -26,7 +26,7 @@ class OrderSubmitCallback extends BaseJsonRequest
             // With code "0", a non-empty errorCode still means failure; errorMsg is shown as is.
             if(!TextUtils.isEmpty(s))
             {
-                activity.showToast(s1);
+                activity.showToastOnMain(s1);
             } else
             {
                 // optString and optInt return empty or 0 when a key is missing, so amounts default
@@ -43,7 +43,7 @@ class OrderSubmitCallback extends BaseJsonRequest
                 // error toast is shown.
                 if(!TextUtils.isEmpty(s2) && !TextUtils.isEmpty(s3))
                 {
-                    activity.showToast("\u8BA2\u5355\u63D0\u4EA4\u6210\u529F");
+                    activity.showToastOnMain("\u8BA2\u5355\u63D0\u4EA4\u6210\u529F");
                     Intent intent = new Intent(activity, OrderPayActivty.class);
                     intent.putExtra("orderId", s3);
                     intent.putExtra("tn", s2);
@@ -60,7 +60,7 @@ class OrderSubmitCallback extends BaseJsonRequest
                     activity.finish();
                 } else
                 {
-                    activity.showToast("\u6570\u636e\u83B7\u53D6\u5F02\u5E38,\u8BF7\u7A0D\u540E\u518D\u8BD5");
+                    activity.showToastOnMain("\u6570\u636e\u83B7\u53D6\u5F02\u5E38,\u8BF7\u7A0D\u540E\u518D\u8BD5");
                 }
             }
         }

@@ -14,8 +14,8 @@ class OrderSubmitHandler extends BaseJsonRequest {
 	@Override
 	public void handleResponse(JSONObjectProxy response) {
 		// The raw response is saved before the callback runs.
-		this.activity.saveOrderJson(response.toString());
+		this.activity.log(response.toString());
 		// EmptyResultCallback ignores both outcomes.
-		this.activity.runWithCallback(new EmptyResultCallback(this));
+		this.activity.autoLogin(new EmptyResultCallback(this));
 	}
 }

@@ -22,6 +22,6 @@ class PasswordCancelClickListener
         owner.activity.passwordDialog.dismiss();
         ((InputMethodManager)owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
         // Nothing is stored, so the password stays unset and no order is submitted.
-        owner.activity.showToast("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u5931\u8D25");
+        owner.activity.showToastOnMain("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u5931\u8D25");
     }
 }

@@ -18,6 +18,6 @@ class PasswordCancelClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         this.owner.activity.passwordDialog.dismiss();
         ((InputMethodManager) this.owner.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
-        this.owner.activity.showToast("支付密码设置失败");
+        this.owner.activity.showToastOnMain("支付密码设置失败");
     }
 }

@@ -33,7 +33,7 @@ class PayDetailCallback extends BaseJsonRequest
             // errorMsg is shown as a toast even when it is empty.
             if(!TextUtils.isEmpty(s))
             {
-                activity.showToast(s1);
+                activity.showToastOnMain(s1);
             } else
             {
                 // The 1 passed to Order selects how the reply is parsed; its meaning is defined by

@@ -48,10 +48,10 @@ class PayDispatchTask implements Runnable {
             }
             new CheckQuickItemCallback(this).request("checkQuickItemAlipay", this.activity.requestParams);
         } else if (!TextUtils.isEmpty(this.activity.tradeNo)) {
-            this.activity.showToast("准备跳转支付页面");
+            this.activity.showToastOnMain("准备跳转支付页面");
             UPPayAssistEx.startPayByJAR(this.activity, PayActivity.class, null, null, this.activity.tradeNo, "00");
         } else {
-            this.activity.showToast("数据异常,请稍后重试");
+            this.activity.showToastOnMain("数据异常,请稍后重试");
         }
     }
 }

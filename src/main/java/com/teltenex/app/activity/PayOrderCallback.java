@@ -21,7 +21,7 @@ class PayOrderCallback extends BaseJsonRequest
     @Override
     public void handleResponse(JSONObjectProxy jsonobjectproxy)
     {
-        activity.logDebug(jsonobjectproxy.toString());
+        activity.log(jsonobjectproxy.toString());
         // A code of "0" with an empty errorCode is the only case treated as a successful payment.
         if("0".equals(jsonobjectproxy.optString("code")))
         {
@@ -30,7 +30,7 @@ class PayOrderCallback extends BaseJsonRequest
                 activity.remark = jsonobjectproxy.optString("errorMsg");
                 if(!TextUtils.isEmpty(activity.remark))
                 {
-                    activity.showToast(activity.remark);
+                    activity.showToastOnMain(activity.remark);
                     // Posted only when errorMsg is non-empty, so the failure text always has a
                     // reason.
                     OrderPayActivty.postToMainThread(new PayOrderFailedRunnable(this));
@@ -38,16 +38,16 @@ class PayOrderCallback extends BaseJsonRequest
                 {
                     // When errorMsg is empty, the toast is the only feedback and the status view
                     // stays as it was.
-                    activity.showToast("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
+                    activity.showToastOnMain("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
                 }
             } else
             {
-                activity.showToast("\u4ED8\u6B3E\u6210\u529F");
+                activity.showToastOnMain("\u4ED8\u6B3E\u6210\u529F");
                 OrderPayActivty.postToMainThread(new PaySuccessJumpRunnable(this));
             }
         } else
         {
-            activity.showToast("\u670D\u52A1\u5668\u83B7\u53D6\u6570\u636E\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
+            activity.showToastOnMain("\u670D\u52A1\u5668\u83B7\u53D6\u6570\u636E\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
         }
     }
 }

@@ -23,7 +23,7 @@ class PayOrderHandler extends BaseJsonRequest {
 			String errorMsg = response.optString("errorMsg");
 			// A non-empty errorCode means failure even when code is "0"; errorMsg is then shown.
 			if(!TextUtils.isEmpty(errorCode)) {
-				this.activity.showToast(errorMsg);
+				this.activity.showToastOnMain(errorMsg);
 			} else {
 				String tn = response.optString("tn");
 				String orderId = response.optString("orderId");
@@ -36,7 +36,7 @@ class PayOrderHandler extends BaseJsonRequest {
 				// The pay screen opens only when both tn and orderId are non-empty. Otherwise an
 				// error toast is shown and the activity stays open.
 				if(!TextUtils.isEmpty(tn) && !TextUtils.isEmpty(orderId)) {
-					this.activity.showToast("\u8ba2\u5355\u63d0\u4ea4\u6210\u529f");
+					this.activity.showToastOnMain("\u8ba2\u5355\u63d0\u4ea4\u6210\u529f");
 					Intent intent = new Intent(this.activity, OrderPayActivty.class);
 					intent.putExtra("orderId", orderId);
 					intent.putExtra("tn", tn);
@@ -51,7 +51,7 @@ class PayOrderHandler extends BaseJsonRequest {
 					this.activity.setResult(1);
 					this.activity.finish();
 				} else {
-					this.activity.showToast("\u6570\u636e\u83b7\u53d6\u5f02\u5e38,\u8bf7\u7a0d\u540e\u518d\u8bd5");
+					this.activity.showToastOnMain("\u6570\u636e\u83b7\u53d6\u5f02\u5e38,\u8bf7\u7a0d\u540e\u518d\u8bd5");
 				}
 			}
 		}

@@ -18,10 +18,10 @@ class PayPasswordCallback extends BaseJsonRequest
         // On success, UI work is posted to the UI thread; any other code shows an error toast.
         if("0".equals(jsonobjectproxy.optString("code")))
         {
-            OrderFormPayActivity.postToUiThread(new PayPasswordSuccessTask(this));
+            OrderFormPayActivity.postToMainThread(new PayPasswordSuccessTask(this));
         } else
         {
-            activity.showToast("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u6210\u529F\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF5E");
+            activity.showToastOnMain("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u6210\u529F\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF5E");
         }
     }
 }

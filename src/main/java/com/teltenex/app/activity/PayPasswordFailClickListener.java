@@ -14,10 +14,10 @@ class PayPasswordFailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dismiss the dialog first, then toggle the keyboard it had opened, then report that
 		// setting the pay password failed.
-		outer.owner.outer.passwordDialog.dismiss();
-        InputMethodManager inputMgr = (InputMethodManager)outer.owner.outer.getSystemService(Context.INPUT_METHOD_SERVICE);
+		outer.owner.activity.passwordDialog.dismiss();
+        InputMethodManager inputMgr = (InputMethodManager)outer.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-		outer.owner.outer.showMessage("支付密码设置失败");
+		outer.owner.activity.showToastOnMain("支付密码设置失败");
 	}
 
 	final PasswordRetryClickListener outer;

@@ -27,7 +27,7 @@ class PayResultCallback extends BaseJsonRequest {
                 QuickPayResultActivity.postToMainThread(new PayResultBindTask(this));
                 return;
             }
-            this.activity.showToast(errorMsg);
+            this.activity.showToastOnMain(errorMsg);
         }
     }
 }

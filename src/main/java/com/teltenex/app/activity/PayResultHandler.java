@@ -26,7 +26,7 @@ class PayResultHandler extends Handler
         {
         case 1:
             PayResult payresult = new PayResult((String)message.obj);
-            payresult.parse();
+            payresult.getResult();
             String s1 = payresult.getResultStatus();
             // Only status 9000 counts as success and opens the success screen.
             if(TextUtils.equals(s1, "9000"))
@@ -38,24 +38,24 @@ class PayResultHandler extends Handler
             } else
             if(TextUtils.equals(s1, "8000"))
             {
-                activity.showToast("\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D");
+                activity.showToastOnMain("\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D");
                 activity.orderStatusView.setText("\u8ba2\u5355\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d");
             } else
             if(TextUtils.equals(s1, "4000"))
             {
-                activity.showToast("\u652F\u4ED8\u5931\u8D25");
+                activity.showToastOnMain("\u652F\u4ED8\u5931\u8D25");
                 activity.orderStatusView.setText("\u8ba2\u5355\u652f\u4ed8\u5931\u8d25");
                 activity.paymentOkView.setBackgroundResource(R.drawable.yxt_y_payment_fail);
             } else
             if(TextUtils.equals(s1, "6001"))
             {
-                activity.showToast("\u652F\u4ED8\u53D6\u6D88");
+                activity.showToastOnMain("\u652F\u4ED8\u53D6\u6D88");
                 activity.orderStatusView.setText("\u7528\u6237\u53D6\u6D88\u652F\u4ED8");
                 activity.paymentOkView.setBackgroundResource(R.drawable.yxt_y_payment_fail);
             } else
             if(TextUtils.equals(s1, "6002"))
             {
-                activity.showToast("\u652F\u4ED8\u5931\u8D25");
+                activity.showToastOnMain("\u652F\u4ED8\u5931\u8D25");
                 activity.orderStatusView.setText("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef");
                 activity.paymentOkView.setBackgroundResource(R.drawable.yxt_y_payment_fail);
             }

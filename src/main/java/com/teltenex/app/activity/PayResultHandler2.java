@@ -36,20 +36,20 @@ class PayResultHandler2 extends Handler {
 				activity.startActivity(intent);
 				activity.finish();
 			} else if (TextUtils.equals(resultStatus, "8000")) {
-				activity.showMessage("支付结果确认中");
+				activity.showToastOnMain("支付结果确认中");
 				activity.orderStatusView.setText("订单支付结果确认中");
 			} else if (TextUtils.equals(resultStatus, "4000")) {
-				activity.showMessage("支付失败");
+				activity.showToastOnMain("支付失败");
 				activity.orderStatusView.setText("订单支付失败");
 				activity.paymentOkView
 						.setBackgroundResource(R.drawable.yxt_y_payment_fail);
 			} else if (TextUtils.equals(resultStatus, "6001")) {
-				activity.showMessage("支付取消");
+				activity.showToastOnMain("支付取消");
 				activity.orderStatusView.setText("用户取消支付");
 				activity.paymentOkView
 						.setBackgroundResource(R.drawable.yxt_y_payment_fail);
 			} else if (TextUtils.equals(resultStatus, "6002")) {
-				activity.showMessage("支付失败");
+				activity.showToastOnMain("支付失败");
 				activity.orderStatusView.setText("网络连接错误");
 				activity.paymentOkView
 						.setBackgroundResource(R.drawable.yxt_y_payment_fail);

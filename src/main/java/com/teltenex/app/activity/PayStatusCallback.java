@@ -21,7 +21,7 @@ class PayStatusCallback extends BaseJsonRequest
     @Override
     public void handleResponse(JSONObjectProxy jsonobjectproxy)
     {
-        host.activity.logDebug(jsonobjectproxy.toString());
+        host.activity.log(jsonobjectproxy.toString());
         // A code of "0" means the call itself went through; a non-empty errorCode inside it still
         // marks a failed payment.
         if("0".equals(jsonobjectproxy.optString("code")))
@@ -31,14 +31,14 @@ class PayStatusCallback extends BaseJsonRequest
                 host.activity.remark = jsonobjectproxy.optString("errorMsg");
                 if(!TextUtils.isEmpty(host.activity.remark))
                 {
-                    host.activity.showToast(host.activity.remark);
+                    host.activity.showToastOnMain(host.activity.remark);
                     // The failure runnable reads remark, so remark must be set before posting.
                     OrderPayActivty.postToMainThread(new PayFailedRunnable(this));
                 } else
                 {
                     // When errorCode is set but errorMsg is empty, a generic toast is shown and
                     // the status view is left unchanged.
-                    host.activity.showToast("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
+                    host.activity.showToastOnMain("\u9519\u8BEF\u4FE1\u606F\u83B7\u53D6\u5931\u8D25");
                 }
             } else
             {
@@ -48,7 +48,7 @@ class PayStatusCallback extends BaseJsonRequest
             }
         } else
         {
-            host.activity.showToast("\u670D\u52A1\u5668\u83B7\u53D6\u6570\u636E\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
+            host.activity.showToastOnMain("\u670D\u52A1\u5668\u83B7\u53D6\u6570\u636E\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
         }
     }
 }

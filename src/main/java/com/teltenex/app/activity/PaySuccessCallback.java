@@ -18,21 +18,21 @@ class PaySuccessCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy response) {
-        this.activity.printLog(response.toString());
+        this.activity.log(response.toString());
         if ("0".equals(response.optString("code"))) {
             if (TextUtils.isEmpty(response.optString("errorCode"))) {
-                this.activity.showToast("付款成功");
+                this.activity.showToastOnMain("付款成功");
                 QuickPaySuccessActivity.postToMainThread(new PaySuccessNavigateTask(this));
                 return;
             }
             this.activity.tradeRemark = response.optString("errorMsg");
             if (TextUtils.isEmpty(this.activity.tradeRemark)) {
-                this.activity.showToast("错误信息获取失败");
+                this.activity.showToastOnMain("错误信息获取失败");
             } else {
-                this.activity.showToast(this.activity.tradeRemark);
+                this.activity.showToastOnMain(this.activity.tradeRemark);
             }
         } else {
-            this.activity.showToast("服务器获取数据失败，请稍后重试");
+            this.activity.showToastOnMain("服务器获取数据失败，请稍后重试");
         }
     }
 }

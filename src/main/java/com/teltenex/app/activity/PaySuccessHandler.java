@@ -43,7 +43,7 @@ class PaySuccessHandler extends Handler {
                     activity.bottomLayout.setVisibility(View.GONE);
                     activity.orderStatusText.setText("\u8ba2\u5355\u652f\u4ed8\u6210\u529f");
                     activity.paymentOkImage.setBackgroundResource(R.drawable.yxt_y_payment_ok);
-                    activity.showMessage("\u652f\u4ed8\u6210\u529f");
+                    activity.showToastOnMain("\u652f\u4ed8\u6210\u529f");
                     // The flag is stored before reportPaySuccess so that later screens see it even
                     // if the report request fails.
                     PrefsUtil.putString2("updateuserinfo", "2");
@@ -53,23 +53,23 @@ class PaySuccessHandler extends Handler {
                     if (TextUtils.equals(resultStatus, "8000")) {
                         // The pending state leaves the image and bottom layout untouched because
                         // the outcome is not yet known.
-                        activity.showMessage("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d");
+                        activity.showToastOnMain("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d");
                         activity.orderStatusText.setText("\u8ba2\u5355\u5145\u503c\u7ed3\u679c\u786e\u8ba4\u4e2d");
                     } else {
                         if (TextUtils.equals(resultStatus, "4000")) {
-                            activity.showMessage("\u652f\u4ed8\u5931\u8d25");
+                            activity.showToastOnMain("\u652f\u4ed8\u5931\u8d25");
                             activity.orderStatusText.setText("\u8ba2\u5355\u5145\u503c\u5931\u8d25");
                             activity.paymentOkImage.setBackgroundResource(R.drawable.yxt_y_payment_fail);
                         } else {
                             // 用户取消支付
                             if (TextUtils.equals(resultStatus, "6001")) {
-                                activity.showMessage("\u652f\u4ed8\u53d6\u6d88");
+                                activity.showToastOnMain("\u652f\u4ed8\u53d6\u6d88");
                                 activity.orderStatusText.setText("\u7528\u6237\u53d6\u6d88\u652f\u4ed8");
                                 activity.paymentOkImage.setBackgroundResource(R.drawable.yxt_y_payment_fail);
                             } else {
                                 // 网络连接错误
                                 if (TextUtils.equals(resultStatus, "6002")) {
-                                    activity.showMessage("\u652f\u4ed8\u5931\u8d25");
+                                    activity.showToastOnMain("\u652f\u4ed8\u5931\u8d25");
                                     activity.orderStatusText.setText("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef");
                                     activity.paymentOkImage.setBackgroundResource(R.drawable.yxt_y_payment_fail);
                                 }

@@ -24,7 +24,7 @@ class PaymentHandler extends Handler {
         switch (msg.what) {
             case 1:
                 PayResult payResult = new PayResult((String) msg.obj);
-                payResult.parse();
+                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 // "9000" is Alipay success; the result screen is opened for this orderId and this
                 // screen finishes.
@@ -35,16 +35,16 @@ class PaymentHandler extends Handler {
                     this.activity.finish();
                     return;
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    this.activity.showToast("支付结果确认中");
+                    this.activity.showToastOnMain("支付结果确认中");
                     return;
                 } else if (TextUtils.equals(resultStatus, "4000")) {
-                    this.activity.showToast("支付失败");
+                    this.activity.showToastOnMain("支付失败");
                     return;
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    this.activity.showToast("支付取消");
+                    this.activity.showToastOnMain("支付取消");
                     return;
                 } else if (TextUtils.equals(resultStatus, "6002")) {
-                    this.activity.showToast("支付失败");
+                    this.activity.showToastOnMain("支付失败");
                     return;
                 } else {
                     return;

@@ -21,7 +21,7 @@ class PointsInfoCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy response) {
-        activity.logDebug("json = " + response.toString());
+        activity.log("json = " + response.toString());
         // A missing integralNum reads as 0, which the counter then animates to.
         int userPoints = response.optInt("integralNum");
         activity.clickToCode = response.optString("click_to_code");

@@ -21,7 +21,7 @@ class PointsItemClickListener implements View.OnClickListener {
         // An empty code does nothing; clickToCode must not be null or this throws.
         if (!this.activity.clickToCode.equals("")) {
             try {
-                if (this.activity.pointsData.getTargetClassName(this.activity.clickToCode) != null) {
+                if (this.activity.pointsData.getActivityClass(this.activity.clickToCode) != null) {
                     // For "Chat" no intent is started; registerAndLogin runs only when already
                     // logged in.
                     if (this.activity.clickToCode.equals("Chat")) {
@@ -33,8 +33,8 @@ class PointsItemClickListener implements View.OnClickListener {
                     }
                     // The mapped name must be a full class name, otherwise ClassNotFoundException
                     // is caught and nothing opens.
-                    Intent i = new Intent(this.activity, Class.forName(this.activity.pointsData.getTargetClassName(this.activity.clickToCode)));
-                    i.putExtra("toWhere", this.activity.pointsData.getTargetClassName(this.activity.clickToCode));
+                    Intent i = new Intent(this.activity, Class.forName(this.activity.pointsData.getActivityClass(this.activity.clickToCode)));
+                    i.putExtra("toWhere", this.activity.pointsData.getActivityClass(this.activity.clickToCode));
                     // The literal "null" marks a missing parameter, so no extra is added then.
                     if (!this.activity.clickToParam.equals("null")) {
                         i.putExtra("click_to_param", this.activity.clickToParam);

@@ -25,13 +25,13 @@ class PointsUpdater implements Runnable {
         } else {
             parent.activity.pointsImage.setVisibility(View.GONE);
         }
-        parent.activity.pointsView.setPoints(points);
+        parent.activity.pointsView.setNumber(points);
         // The counter animation lasts one second.
         parent.activity.pointsView.setDuration(1000L);
         parent.activity.pointsView.start();
         // The list and the empty layout are always set to opposite visibility.
         if (parent.activity.pointItems.size() > 0) {
-            parent.activity.pointAdapter.setHasData(true);
+            parent.activity.pointAdapter.setShowEmptyInfo(true);
             parent.activity.pointAdapter.setItems(parent.activity.pointItems);
             parent.activity.pointAdapter.notifyDataSetChanged();
             parent.activity.emptyLayout.setVisibility(View.GONE);

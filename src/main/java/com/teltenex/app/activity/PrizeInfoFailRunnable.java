@@ -8,7 +8,7 @@ class PrizeInfoFailRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		outer.activity.showMessage("奖品信息获取失败~~");
+		outer.activity.showToastOnMain("奖品信息获取失败~~");
 	}
 
 	final LotteryDataCallback outer;

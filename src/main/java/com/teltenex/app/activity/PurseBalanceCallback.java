@@ -19,10 +19,10 @@ class PurseBalanceCallback extends BaseJsonRequest
         if(jsonobjectproxy.optString("code").equals("0"))
         {
             activity.purseRemain = jsonobjectproxy.optInt("yue");
-            OrderFormPayActivity.postToUiThread(new PurseBalanceUpdateTask(this));
+            OrderFormPayActivity.postToMainThread(new PurseBalanceUpdateTask(this));
         } else
         {
-            OrderFormPayActivity.postToUiThread(new PurseRemainUpdateTask(this));
+            OrderFormPayActivity.postToMainThread(new PurseRemainUpdateTask(this));
         }
     }
 }

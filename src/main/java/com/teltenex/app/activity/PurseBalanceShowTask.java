@@ -1,7 +1,7 @@
 package com.teltenex.app.activity;
 
 import com.teltenex.app.R;
-import com.teltenex.app.utils.AppUtils;
+import com.teltenex.app.utils.CommonUtil2;
 
 /**
  * Shows remainMoney (in cents) through the formatted purse string.
@@ -15,6 +15,6 @@ class PurseBalanceShowTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.remainSumText.setText(this.owner.activity.getString(R.string.yxt_purse_remain_sum, new Object[]{AppUtils.formatCents(this.owner.activity.remainMoney)}));
+        this.owner.activity.remainSumText.setText(this.owner.activity.getString(R.string.yxt_purse_remain_sum, new Object[]{CommonUtil2.formatCents(this.owner.activity.remainMoney)}));
     }
 }

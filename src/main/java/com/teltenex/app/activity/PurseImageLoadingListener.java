@@ -26,8 +26,8 @@ class PurseImageLoadingListener implements ImageLoadingListener {
 		if(bitmap!=null) {
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
-			lp.width = (int) (width/720f*callback.parent.activity.screenWidth);
-			lp.height = (int) (height/720f*callback.parent.activity.screenWidth);
+			lp.width = (int) (width/720f*callback.callback.activity.screenWidth);
+			lp.height = (int) (height/720f*callback.callback.activity.screenWidth);
 			view.setLayoutParams(lp);
 			view.invalidate();
 		}

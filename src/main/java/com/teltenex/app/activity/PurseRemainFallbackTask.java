@@ -1,7 +1,7 @@
 package com.teltenex.app.activity;
 
 import com.teltenex.app.R;
-import com.teltenex.app.utils.AppUtils;
+import com.teltenex.app.utils.CommonUtil2;
 
 /**
  * Used when the balance request fails; shows the "purse_remaining" intent extra, or 0 if it is
@@ -16,6 +16,6 @@ class PurseRemainFallbackTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.remainSumText.setText(this.owner.activity.getString(R.string.yxt_purse_remain_sum, new Object[]{AppUtils.formatCents(this.owner.activity.getIntent().getIntExtra("purse_remaining", 0))}));
+        this.owner.activity.remainSumText.setText(this.owner.activity.getString(R.string.yxt_purse_remain_sum, new Object[]{CommonUtil2.formatCents(this.owner.activity.getIntent().getIntExtra("purse_remaining", 0))}));
     }
 }

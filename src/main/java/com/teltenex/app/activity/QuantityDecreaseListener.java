@@ -8,10 +8,10 @@ import android.view.View;
 class QuantityDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        if (activity.goodsDetail.selectNum > 1) {
-            activity.goodsDetail.selectNum--;
+        if (activity.goodsDetail.rank > 1) {
+            activity.goodsDetail.rank--;
         }
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
     }
 
     QuantityDecreaseListener(FoodsMAllCooperDetailActivity activity) {

@@ -10,10 +10,10 @@ class QuantityDecreaseListener3 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Keeps the quantity at a minimum of 1, though the display is refreshed either way.
-    if (activity.goods.quantity > 1) {
-      activity.goods.quantity --;
+    if (activity.goods.rank > 1) {
+      activity.goods.rank --;
     }
-    activity.popNumText.setText(String.valueOf(activity.goods.quantity));
+    activity.popNumText.setText(String.valueOf(activity.goods.rank));
   }
   
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class QuantityIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        activity.goodsDetail.selectNum++;
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.goodsDetail.rank++;
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
     }
 
     QuantityIncreaseListener(FoodsMAllCooperDetailActivity activity) {

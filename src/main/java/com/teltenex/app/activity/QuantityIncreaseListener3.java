@@ -10,8 +10,8 @@ class QuantityIncreaseListener3 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // There is no upper bound here; the count grows on every tap.
-    activity.goods.quantity ++;
-    activity.popNumText.setText(String.valueOf(activity.goods.quantity));
+    activity.goods.rank ++;
+    activity.popNumText.setText(String.valueOf(activity.goods.rank));
   }
   
 }

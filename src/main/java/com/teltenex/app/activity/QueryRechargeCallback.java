@@ -16,7 +16,7 @@ class QueryRechargeCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy response) {
-        owner.activity.logDebug(response.toString());
+        owner.activity.log(response.toString());
         // The login outcome is ignored; EmptyRequestListener does nothing on success or failure.
         owner.activity.autoLogin(new EmptyRequestListener(this));
         response.optString("errorCode");

@@ -20,7 +20,7 @@ class QuickPayPasswordCallback extends BaseJsonRequest {
 			// order.
 			QuickPaySuccessActivity.postToMainThread(new QuickPaySuccessRunnable(this));
 		} else {
-		    outer.showMessage("支付密码设置成功失败，请稍后重试～");
+		    outer.showToastOnMain("支付密码设置成功失败，请稍后重试～");
 		}
 	}
 

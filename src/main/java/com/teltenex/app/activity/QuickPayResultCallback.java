@@ -28,7 +28,7 @@ class QuickPayResultCallback extends BaseJsonRequest
             // A non-empty errorCode shows errorMsg and leaves the user on this screen.
             if(!TextUtils.isEmpty(s))
             {
-                activity.showToast(s1);
+                activity.showToastOnMain(s1);
             } else
             {
                 String s2 = jsonobjectproxy.optString("tn");
@@ -67,7 +67,7 @@ class QuickPayResultCallback extends BaseJsonRequest
                     activity.finish();
                 } else
                 {
-                    activity.showToast("\u6570\u636E\u83B7\u53D6\u5F02\u5E38,\u8BF7\u7A0D\u540E\u518D\u8BD5");
+                    activity.showToastOnMain("\u6570\u636E\u83B7\u53D6\u5F02\u5E38,\u8BF7\u7A0D\u540E\u518D\u8BD5");
                 }
             }
         }

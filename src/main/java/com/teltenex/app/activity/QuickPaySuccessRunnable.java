@@ -11,7 +11,7 @@ class QuickPaySuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		outer.outer.showMessage("支付密码设置成功");
+		outer.outer.showToastOnMain("支付密码设置成功");
 		outer.outer.passwordStatus = 1;
 		outer.outer.submitOrder();
 	}

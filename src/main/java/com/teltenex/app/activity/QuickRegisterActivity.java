@@ -84,11 +84,11 @@ public class QuickRegisterActivity extends BaseActivity implements View.OnClickL
 
     private boolean checkPhone() {
         if (isFieldEmpty(phoneNumView)) {
-            showToast("请输入手机号码");
+            showToastOnMain("请输入手机号码");
             return false;
         }
         if (!CommonUtil2.isValidPhone(getTextOf(phoneNumView))) {
-            showToast("手机号码格式不正确");
+            showToastOnMain("手机号码格式不正确");
             return false;
         }
         return true;
@@ -102,7 +102,7 @@ public class QuickRegisterActivity extends BaseActivity implements View.OnClickL
     private void submitRegister() {
         if (checkInput()) {
             if (!checkBoxView.isSelected()) {
-                showToast("请阅读用户协议,并同意各条款");
+                showToastOnMain("请阅读用户协议,并同意各条款");
                 return;
             }
             password = passwordView.getText().toString();
@@ -116,26 +116,26 @@ public class QuickRegisterActivity extends BaseActivity implements View.OnClickL
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            new RegisterCallback(this).setErrorListener(new NetworkErrorListener(this))
+            new RegisterCallback(this).setCallback(new NetworkErrorListener(this))
                     .request("register", registerParams);
         }
     }
 
     private boolean checkInput() {
         if (TextUtils.isEmpty(schoolNameView.getText())) {
-            showToast("请选择所在学校");
+            showToastOnMain("请选择所在学校");
         } else if (TextUtils.isEmpty(phoneNumView.getText())) {
-            showToast("请输入手机号码");
+            showToastOnMain("请输入手机号码");
         } else if (phoneNumView.getText().length() != 11) {
-            showToast("手机号码格式不正确");
+            showToastOnMain("手机号码格式不正确");
         } else if (TextUtils.isEmpty(passwordView.getText())) {
-            showToast("请输入密码");
+            showToastOnMain("请输入密码");
         } else if (passwordView.getText().length() < 6) {
-            showToast("密码不能少于6位");
+            showToastOnMain("密码不能少于6位");
         } else if (!passwordView.getText().toString().equals(rePasswordView.getText().toString())) {
-            showToast("两次输入密码不一致");
+            showToastOnMain("两次输入密码不一致");
         } else if (TextUtils.isEmpty(checkNumView.getText())) {
-            showToast("请输入验证码");
+            showToastOnMain("请输入验证码");
         } else {
             return true;
         }
@@ -147,12 +147,12 @@ public class QuickRegisterActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.submit_btn:
                 Log.d(tag, "submit_btn");
-                if (!CommonUtil2.isFastClick()) {
+                if (!CommonUtil2.isFastDoubleClick()) {
                     submitRegister();
                 }
                 break;
             case R.id.get_check_num:
-                if (!CommonUtil2.isFastClick()) {
+                if (!CommonUtil2.isFastDoubleClick()) {
                     if (!checkPhone()) {
                         return;
                     }

@@ -25,7 +25,7 @@ class RechargeInfoCallback extends BaseJsonRequest {
             String[] notes = this.rechargeText.split("\\$");
             this.rechargeText = "";
             for (int i = 1; i < notes.length; i++) {
-                this.activity.logDebug(notes[i]);
+                this.activity.log(notes[i]);
                 this.rechargeText += notes[i].trim() + "\n";
             }
             this.title = notes[0];

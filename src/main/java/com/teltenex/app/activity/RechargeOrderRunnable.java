@@ -27,7 +27,7 @@ class RechargeOrderRunnable implements Runnable {
             String errorMsg = response.optString("errorMsg");
 
             if (!TextUtils.isEmpty(errorMsg)) {
-                parent.activity.showMessage(errorMsg);
+                parent.activity.showToastOnMain(errorMsg);
                 return;
             }
             String tn = response.optString("tn");
@@ -45,6 +45,6 @@ class RechargeOrderRunnable implements Runnable {
             return;
         }
         // Any code other than "0", including a missing one, ends here.
-        parent.activity.showMessage("\u5145\u503c\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+        parent.activity.showToastOnMain("\u5145\u503c\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
 }

@@ -15,7 +15,7 @@ class RechargeQueryCallback extends BaseJsonRequest {
 
 	@Override
 	public void handleResponse(JSONObjectProxy response) {
-		clickListener.activity.logResponse(response.toString());
+		clickListener.activity.log(response.toString());
 		@SuppressWarnings("unused")
 		String errorCode = response.optString("errorCode");
 		// optString gives an empty string when errorMsg is absent, and an empty message means

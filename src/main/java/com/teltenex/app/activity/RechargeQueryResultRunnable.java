@@ -19,10 +19,10 @@ class RechargeQueryResultRunnable implements Runnable {
 		// An empty or null message counts as success, so the server must send errorMsg only on
 		// failure.
 		if (!TextUtils.isEmpty(message)) {
-			callback.clickListener.activity.showMessage(message);
+			callback.clickListener.activity.showToastOnMain(message);
 			callback.clickListener.activity.orderStatusView.setText(message);
 		} else {
-			callback.clickListener.activity.showMessage("充值成功");
+			callback.clickListener.activity.showToastOnMain("充值成功");
 			callback.clickListener.activity.orderStatusView.setText("订单充值成功");
 		}
 	}

@@ -26,7 +26,7 @@ class RechargeTextCallback extends BaseJsonRequest {
             String[] notes = activity.rechargeNote.split("\\$");
             activity.rechargeNote = "";
             for (int i = 1; i < notes.length; i++) {
-                activity.logDebug(notes[i]);
+                activity.log(notes[i]);
                 activity.rechargeNote += notes[i].trim() + "\n";
             }
             activity.explainTitle = notes[0];

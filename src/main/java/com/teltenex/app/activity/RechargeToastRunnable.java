@@ -22,12 +22,12 @@ class RechargeToastRunnable implements Runnable {
         // optString yields an empty string for a missing key, so an absent errorMsg counts as
         // success.
         if (!TextUtils.isEmpty(message)) {
-            parent.owner.activity.showMessage(message);
+            parent.owner.activity.showToastOnMain(message);
             parent.owner.activity.orderStatusText.setText(message);
             parent.owner.activity.paymentOkImage.setBackgroundResource(R.drawable.yxt_y_payment_fail);
             return;
         }
-        parent.owner.activity.showMessage("\u5145\u503c\u6210\u529f");
+        parent.owner.activity.showToastOnMain("\u5145\u503c\u6210\u529f");
         parent.owner.activity.orderStatusText.setText("\u8ba2\u5355\u5145\u503c\u6210\u529f");
         parent.owner.activity.paymentOkImage.setBackgroundResource(R.drawable.yxt_y_payment_ok);
     }

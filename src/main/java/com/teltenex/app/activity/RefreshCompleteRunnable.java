@@ -11,6 +11,6 @@ class RefreshCompleteRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Ends the pull-to-refresh indicator.
-		holder.activity.refreshLayout.onRefreshComplete();
+		holder.activity.listView.onRefreshComplete();
 	}
 }

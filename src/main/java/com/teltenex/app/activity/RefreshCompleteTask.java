@@ -13,6 +13,6 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        this.holder.activity.refreshLayout.onRefreshComplete();
+        this.holder.activity.listView.onRefreshComplete();
     }
 }

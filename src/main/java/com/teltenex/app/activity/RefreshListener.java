@@ -14,14 +14,14 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        activity.setLoadingMode(0);
+        activity.loadCooperatives(0);
         // Only the loading mode is set, then the spinner is closed on the main thread.
         FoodsMallActivity.postToMainThread(new RefreshCompleteTopUpdater(this));
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        activity.setLoadingMode(1);
+        activity.loadCooperatives(1);
         FoodsMallActivity.postToMainThread(new RefreshCompleteBottomUpdater(this));
     }
 }

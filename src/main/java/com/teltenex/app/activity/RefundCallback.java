@@ -12,7 +12,7 @@ class RefundCallback extends BaseJsonRequest {
 		if (code.equals("0")) {
 			ReimburseActivity.postToMainThread(new RefundSuccessRunnable(this));
 		} else {
-			outer.outer.showMessage("网络正忙，请稍后再试");
+			outer.outer.showToastOnMain("网络正忙，请稍后再试");
 		}
 	}
 

@@ -11,7 +11,7 @@ class RefundClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Repeat taps that come too fast are dropped before any request.
-		if (CommonUtil2.isFastClick())
+		if (CommonUtil2.isFastDoubleClick())
 			return;
 		// An empty reason shows a prompt and sends no request.
 		if (outer.checkFieldEmpty(outer.reimburseContent, "请填写退款原因")) {

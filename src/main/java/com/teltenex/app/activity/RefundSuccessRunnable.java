@@ -5,7 +5,7 @@ class RefundSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the main thread, confirms the submit, and closes the refund screen.
-		outer.outer.outer.showMessage("提交成功");
+		outer.outer.outer.showToastOnMain("提交成功");
 		outer.outer.outer.finish();
 	}
 

@@ -19,7 +19,7 @@ class RegisterCallback extends BaseJsonRequest {
 	    String errorCode = json.optString("errorCode");
 	    if(TextUtils.isEmpty(errorCode))
 	    {
-	        outer.showMessage("注册成功");
+	        outer.showToastOnMain("注册成功");
 	        // The account, the last username and the name table all use the phone number as it is
 	        // typed.
 	        outer.saveAccount(outer.phoneNumView.getText().toString());
@@ -29,15 +29,15 @@ class RegisterCallback extends BaseJsonRequest {
 	    }
 	    else if("100".equals(errorCode))
 	    {
-            outer.showMessage("验证码不正确");
+            outer.showToastOnMain("验证码不正确");
 	    }
 	    else if("101".equals(errorCode))
 	    {
-	        outer.showMessage("手机号格式不正确");
+	        outer.showToastOnMain("手机号格式不正确");
 	    }
 	    else if("102".equals(errorCode))
 	    {
-            outer.showMessage("该手机号格已注册");
+            outer.showToastOnMain("该手机号格已注册");
 	    }
 	}
 

@@ -27,7 +27,7 @@ class SchoolItemClickListener implements AdapterView.OnItemClickListener {
         activity.schoolText.setText(activity.schoolList.get(position).name);
 
         if (LoginManager.isLoggedIn()) {
-            activity.requestShoppingCartNum(CookieStore.getCookie());
+            activity.loadCart();
         }
 
         // Selection is posted to the main thread, and the popup is dismissed and cleared so it is

@@ -16,9 +16,9 @@ class SchoolItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// Position indexes schoolList, so the adapter must be backed by this same list.
-		DormitoryGroup group = outer.schoolList.get(position);
+		DormitoryGroup group = (DormitoryGroup) outer.schoolList.get(position);
 		String selectedSchool = group.name;
-		outer.schoolId = outer.schoolList.get(position).groupId;
+		outer.schoolId = group.groupId;
 		outer.schoolNameView.setText(selectedSchool);
 		outer.schoolNameView.setError(null);
 		// The chosen school name and id are saved to prefs so they last beyond this screen.

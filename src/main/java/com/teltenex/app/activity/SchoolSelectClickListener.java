@@ -12,9 +12,9 @@ class SchoolSelectClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Refresh schoolList only once the client has loaded; otherwise the previous list is
 		// shown.
-		if(outer.apiClient.isLoaded())
+		if(outer.apiClient.isSuccess())
 		{
-			outer.schoolList = outer.apiClient.getSchoolList();
+			outer.schoolList = outer.apiClient.getSchoolItems();
 		}
 		outer.showSchoolDropDown();
 	}

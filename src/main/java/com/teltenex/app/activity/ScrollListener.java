@@ -9,7 +9,7 @@ import com.teltenex.app.R;
  * Fades the header and buttons as the page scrolls: the title shows from dp320Px down, and the
  * button sets swap at dp160Px.
  */
-class ScrollListener implements com.teltenex.app.view.OnScrollChangedListener {
+class ScrollListener implements com.teltenex.app.view.ScrollListener {
     ScrollListener(DetailLoadedTask task) {
         this.task = task;
     }
@@ -39,26 +39,26 @@ class ScrollListener implements com.teltenex.app.view.OnScrollChangedListener {
                     .getResources().getDrawable(R.drawable.yxt_goods_detail_back));
             task.callback.activity.rightBtn.setBackgroundDrawable(task.callback.activity
                     .getResources().getDrawable(R.drawable.yxt_goods_detail_service));
-            task.callback.activity.leftBackground = task.callback.activity.leftBtn
+            task.callback.activity.leftBtnBackground = task.callback.activity.leftBtn
                     .getBackground();
-            task.callback.activity.rightBackground = task.callback.activity.rightBtn
+            task.callback.activity.rightBtnBackground = task.callback.activity.rightBtn
                     .getBackground();
             // mutate() keeps this alpha change from reaching other users of the same drawable.
-            task.callback.activity.leftBackground.mutate().setAlpha(
+            task.callback.activity.leftBtnBackground.mutate().setAlpha(
                     (y - task.callback.activity.dp160Px) * 255
                             / task.callback.activity.dp160Px + 0);
             task.callback.activity.leftBtn
-                    .setBackgroundDrawable(task.callback.activity.leftBackground);
-            task.callback.activity.rightBackground.mutate().setAlpha(
+                    .setBackgroundDrawable(task.callback.activity.leftBtnBackground);
+            task.callback.activity.rightBtnBackground.mutate().setAlpha(
                     (y - task.callback.activity.dp160Px) * 255
                             / task.callback.activity.dp160Px + 0);
             task.callback.activity.rightBtn
-                    .setBackgroundDrawable(task.callback.activity.rightBackground);
+                    .setBackgroundDrawable(task.callback.activity.rightBtnBackground);
 
         } else if (y == task.callback.activity.dp160Px) {
             // Exactly at dp160Px both backgrounds become invisible, between the two button sets.
-            task.callback.activity.rightBackground.setAlpha(0);
-            task.callback.activity.leftBackground.setAlpha(0);
+            task.callback.activity.rightBtnBackground.setAlpha(0);
+            task.callback.activity.leftBtnBackground.setAlpha(0);
         } else {
             // Below dp160Px the light buttons fade out. With dp160Px=320 and y=80, alpha = 255-63
             // = 192.
@@ -66,18 +66,18 @@ class ScrollListener implements com.teltenex.app.view.OnScrollChangedListener {
                     .getResources().getDrawable(R.drawable.yxt_goods_detail_back_1));
             task.callback.activity.rightBtn.setBackgroundDrawable(task.callback.activity
                     .getResources().getDrawable(R.drawable.yxt_goods_detail_service_1));
-            task.callback.activity.leftBackground = task.callback.activity.leftBtn
+            task.callback.activity.leftBtnBackground = task.callback.activity.leftBtn
                     .getBackground();
-            task.callback.activity.rightBackground = task.callback.activity.rightBtn
+            task.callback.activity.rightBtnBackground = task.callback.activity.rightBtn
                     .getBackground();
-            task.callback.activity.leftBackground.mutate().setAlpha(
+            task.callback.activity.leftBtnBackground.mutate().setAlpha(
                     255 - (y * 255 / task.callback.activity.dp160Px + 0));
             task.callback.activity.leftBtn
-                    .setBackgroundDrawable(task.callback.activity.leftBackground);
-            task.callback.activity.rightBackground.mutate().setAlpha(
+                    .setBackgroundDrawable(task.callback.activity.leftBtnBackground);
+            task.callback.activity.rightBtnBackground.mutate().setAlpha(
                     255 - (y * 255 / task.callback.activity.dp160Px + 0));
             task.callback.activity.rightBtn
-                    .setBackgroundDrawable(task.callback.activity.rightBackground);
+                    .setBackgroundDrawable(task.callback.activity.rightBtnBackground);
         }
         // The header alpha grows with scroll distance: y=0 gives 0 and y=dp320Px gives 255.
         task.callback.activity.titleLayout.setAlpha(y * 255

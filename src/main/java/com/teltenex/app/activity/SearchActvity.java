@@ -33,8 +33,8 @@ public class SearchActvity extends BaseActivity implements View.OnClickListener 
     TextView[] searchResultViews;
     ImageView deleteButton;
     String keyword;
-    List historyList = new ArrayList();
-    List allList = new ArrayList();
+    List<String> historyList = new ArrayList();
+    List<String> allList = new ArrayList();
 
     final void updateDeleteButton() {
         if (null != searchEdit && searchEdit.hasFocus()) {

@@ -24,7 +24,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 				}
 				// An empty field is rejected, but blanks alone pass.
 				if ("".equals(outer.searchEdit.getText().toString())) {
-					outer.showMessage("搜索内容不能为空");
+					outer.showToastOnMain("搜索内容不能为空");
 				} else {
 					outer.keyword = outer.searchEdit.getText().toString();
 					// History holds at most 6 unique keywords; the oldest is dropped first, and a

@@ -21,15 +21,15 @@ class SendCodeCallback extends BaseJsonRequest {
         activity.log(response.toString());
         String code = response.optString("code");
         if (!"0".equals(code)) {
-            activity.showToast("验证码获取失败,请稍后重试");
+            activity.showToastOnMain("验证码获取失败,请稍后重试");
         } else if (!TextUtils.isEmpty(response
                 .optString("errorCode"))) {
             String errorMsg = response.optString(
                     "errorMsg");
             if (!TextUtils.isEmpty(errorMsg)) {
-                activity.showToast(errorMsg);
+                activity.showToastOnMain(errorMsg);
             } else {
-                activity.showToast("错误信息获取失败");
+                activity.showToastOnMain("错误信息获取失败");
             }
             // Zero stops the countdown at its next tick so the button can be used again.
             activity.countdownSeconds = 0;

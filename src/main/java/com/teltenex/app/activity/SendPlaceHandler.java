@@ -39,6 +39,6 @@ class SendPlaceHandler extends BaseJsonRequest {
 		}
 
 		// The lists are filled here, and the views are updated afterwards in the posted runnable.
-		SfOrderDetailActivity.postRunnable(new SendPlaceUpdateRunnable(this));
+		SfOrderDetailActivity.postToMainThread(new SendPlaceUpdateRunnable(this));
 	}
 }

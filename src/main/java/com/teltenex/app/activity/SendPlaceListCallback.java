@@ -32,6 +32,6 @@ class SendPlaceListCallback extends BaseJsonRequest
             }
 
         }
-        OrderDetailActivy.postToUiThread(new SendPlaceUpdateTask(this));
+        OrderDetailActivy.postToMainThread(new SendPlaceUpdateTask(this));
     }
 }

@@ -33,6 +33,6 @@ class SendTypeListCallback extends BaseJsonRequest
 
         }
         // Posted even when nothing was added; the task checks for an empty list.
-        OrderDetailActivy.postToUiThread(new SendTypeUpdateTask(this));
+        OrderDetailActivy.postToMainThread(new SendTypeUpdateTask(this));
     }
 }

@@ -43,10 +43,10 @@ public class ServiceActivity extends BaseActivity{
 
       animation_1 = AnimationUtils.loadAnimation(this,
               R.anim.yxt_service_icon_anim_1);
-      animation_1.setAnimationListener(new IconAnim1Listener(this));
+      animation_1.setAnimationListener(new Anim1Listener(this));
       animation_2 = AnimationUtils.loadAnimation(this,
               R.anim.yxt_service_icon_anim_2);
-      animation_2.setAnimationListener(new IconAnim2Listener(this));
+      animation_2.setAnimationListener(new Anim2Listener(this));
 
     firstIcon = (ImageView) findViewById(R.id.service_icon1);
     secondIcon = (ImageView) findViewById(R.id.service_icon2);

@@ -8,9 +8,9 @@ class ServiceHideAnimHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Only message 1 starts the fly-out animation on all three icons.
 		if (msg.what == 1) {
-			outer.firstIcon.startAnimation(outer.flyAnimation2);
-			outer.secondIcon.startAnimation(outer.flyAnimation2);
-			outer.thirdIcon.startAnimation(outer.flyAnimation2);
+			outer.firstIcon.startAnimation(outer.animation_2);
+			outer.secondIcon.startAnimation(outer.animation_2);
+			outer.thirdIcon.startAnimation(outer.animation_2);
 		}
 	}
 

@@ -8,9 +8,9 @@ class ServiceShowAnimHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Only message 1 starts the fly-in animation on all three icons.
 		if (msg.what == 1) {
-			outer.firstIcon.startAnimation(outer.flyAnimation1);
-			outer.secondIcon.startAnimation(outer.flyAnimation1);
-			outer.thirdIcon.startAnimation(outer.flyAnimation1);
+			outer.firstIcon.startAnimation(outer.animation_1);
+			outer.secondIcon.startAnimation(outer.animation_1);
+			outer.thirdIcon.startAnimation(outer.animation_1);
 		}
 	}
 

@@ -25,7 +25,7 @@ class SetPasswordCallback extends BaseJsonRequest
             OrderPayActivty.postToMainThread(new SetPasswordSuccessRunnable(this));
         } else
         {
-            activity.showToast("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u6210\u529F\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF5E");
+            activity.showToastOnMain("\u652F\u4ED8\u5BC6\u7801\u8BBE\u7F6E\u6210\u529F\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5\uFF5E");
         }
     }
 }

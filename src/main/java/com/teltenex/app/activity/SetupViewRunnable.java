@@ -8,10 +8,9 @@ class SetupViewRunnable implements Runnable {
 
 	@Override
 	public void run() {
-	    // prizeView is bound twice; the later bind with prizeInfo is the one left showing.
-	    outer.activity.prizeView.bindData(outer.activity.prizeData);
-	    outer.activity.prizeText.setText(outer.activity.prizeName);
-	    outer.activity.prizeView.bindData(outer.activity.prizeInfo);
+	    outer.activity.drawView.setPrizes(outer.activity.winList);
+	    outer.activity.msgText1.setText(outer.activity.gameImage);
+	    outer.activity.drawView.setRemainingChances(outer.activity.gameId);
 	}
 
 	final LotteryDataCallback outer;

@@ -70,9 +70,9 @@ public class SfOrderDetailActivity extends BaseActivity implements View.OnClickL
     Boolean usePoints = false;
     boolean ticketApplied = false;
     
-    String ticketName2;
+    String sendPlaceName;
 	List timeOptions = new ArrayList();
-	List addressOptions = new ArrayList();
+	List sendPlaces = new ArrayList();
 	private PopupWindow addressPopup = null, timePopup = null;
 	TwoButtonDialog dialog;
 
@@ -206,12 +206,12 @@ public class SfOrderDetailActivity extends BaseActivity implements View.OnClickL
 
 	private void showAddressPopup() {
 
-		if (addressOptions.isEmpty())
+		if (sendPlaces.isEmpty())
 			Log.d(tag, "==========empty===========");
 		addressIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.yxt_drop_up));
 		View view = ImageUtil.inflate(R.layout.yxt_drop_layout, null, false);
 		ListView popupListView = (ListView) view.findViewById(R.id.login_save_user_name_listview);
-		PlaceAdapter adapter = new PlaceAdapter(this, this, addressOptions, R.layout.yxt_drop_list_item,
+		PlaceAdapter adapter = new PlaceAdapter(this, this, sendPlaces, R.layout.yxt_drop_list_item,
 				new String[] {}, new int[] {});
 		popupListView.setAdapter(adapter);
 		popupListView.setOnItemClickListener(new PlaceItemClickListener(this));
@@ -289,15 +289,15 @@ public class SfOrderDetailActivity extends BaseActivity implements View.OnClickL
 	private boolean validateForm() {
 		boolean flag = false;
 		if (isFieldEmpty(nameEdit)) {
-			showMessage("收货人不能为空");
+			showToastOnMain("收货人不能为空");
 		} else if(!CommonUtil2.isValidPhone(getTextOf(telEdit))){
-			showMessage("手机号码格式不正确");
+			showToastOnMain("手机号码格式不正确");
 		} else if (isFieldEmpty(telEdit)) {
-			showMessage("电话不能为空");
+			showToastOnMain("电话不能为空");
 		} else if (isFieldEmpty(addressText)) {
-			showMessage("取餐地点不能为空");
+			showToastOnMain("取餐地点不能为空");
 		} else if (isFieldEmpty(timeText)) {
-			showMessage("取餐时间不能为空");
+			showToastOnMain("取餐时间不能为空");
 		} else {
 			flag = true;
 		}
@@ -369,10 +369,10 @@ public class SfOrderDetailActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	public void updateUserInfo() {
-		requestParams = userInfo.toJsonParam();
+		requestParams = userInfo.build();
 		// The request body is cached before the server call, so the cache holds it even if the
 		// update fails.
-		cacheUserInfo(requestParams.toString());
+		log(requestParams.toString());
 		new OrderSubmitHandler(this).request("updateUserInfo",requestParams);
 	}
 	
@@ -461,7 +461,7 @@ public class SfOrderDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
         // This drops repeated taps so a double tap does not open two choosers or popups.
-        if (CommonUtil2.isFastClick()) return;
+        if (CommonUtil2.isFastDoubleClick()) return;
 		Intent intent = null; 
 		switch (v.getId()) {
 		

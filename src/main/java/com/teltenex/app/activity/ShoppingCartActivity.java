@@ -25,6 +25,7 @@ import com.teltenex.app.activity.base.BaseActivity;
 import com.teltenex.app.adapter.CartGoodsAdapter2;
 import com.teltenex.app.adapter.HomeCartCooperAdapter;
 import com.teltenex.app.model.CartSaleItem;
+import com.teltenex.app.model.CartStore;
 import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.view.TwoButtonDialog;
 
@@ -52,7 +53,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	TextView totalPriceText;
 	private TextView loginButton;
 	List cartItems = new ArrayList();
-	List popupItems = new ArrayList();
+	List<CartStore> popupItems = new ArrayList();
     List selectedItems = new ArrayList();
     List pendingItems = new ArrayList();
 	Boolean editing = false;

@@ -29,7 +29,7 @@ class ShoppingCartLoadCallback extends BaseJsonRequest {
 		JSONArray cartlist = jsonProxy
 				.optJSONArray("shoppingCartCooperativeItems");
 		activity.totalPrice = jsonProxy.optInt("all_money");
-		activity.itemCount = jsonProxy.optInt("all_select_num");
+		activity.count = jsonProxy.optInt("all_select_num");
 		// Both lists are cleared first so a reload replaces the cart rather than appending to it.
 		activity.cartItems.clear();
 		activity.popupItems.clear();

@@ -23,7 +23,7 @@ class ShoppingCartUpdateTask implements Runnable {
 		parent.activity.mainActivity.setVisibility(View.VISIBLE);
 		// The count is broadcast even when the cart is empty, so listeners receive 0 as well.
 		Intent shoppingIntent = new Intent("HomeCartActivity");
-		shoppingIntent.putExtra("shoppingCartNum", parent.activity.itemCount);
+		shoppingIntent.putExtra("shoppingCartNum", parent.activity.count);
 		parent.activity.sendBroadcast(shoppingIntent);
 		// Visibility depends only on cartItems; stores without goods alone still count as an empty
 		// cart.
@@ -31,8 +31,8 @@ class ShoppingCartUpdateTask implements Runnable {
 			parent.activity.emptyLayout.setVisibility(View.GONE);
 			parent.activity.submitLayout.setVisibility(View.VISIBLE);
 			parent.activity.listView.setVisibility(View.VISIBLE);
-			parent.activity.setBottomBarVisible(true);
-			parent.activity.cartAdapter.setEditMode(true);
+			parent.activity.setMenuVisible(true);
+			parent.activity.cartAdapter.setShowEmptyInfo(true);
 			parent.activity.cartAdapter.setItems(parent.activity.cartItems);
 			parent.activity.cartAdapter.notifyDataSetChanged();
 			parent.activity.totalPriceText.setText(parent.activity.getString(
@@ -40,7 +40,7 @@ class ShoppingCartUpdateTask implements Runnable {
 					CommonUtil2.formatCents(parent.activity.totalPrice)));
 		} else {
 			parent.activity.emptyLayout.setVisibility(View.VISIBLE);
-			parent.activity.setBottomBarVisible(false);
+			parent.activity.setMenuVisible(false);
 			parent.activity.submitLayout.setVisibility(View.GONE);
 			parent.activity.listView.setVisibility(View.GONE);
 			// The empty state shows zero instead of all_money from the response.

@@ -14,6 +14,6 @@ class ShowToastTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.showToast(this.resultDes);
+        this.owner.activity.showToastOnMain(this.resultDes);
     }
 }

@@ -20,8 +20,8 @@ class SkuSizeSelectListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Starting again from 1 keeps a quantity picked for one SKU from being sent with another.
-        activity.goodsDetail.selectNum = 1;
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.goodsDetail.rank = 1;
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
 
         // Only the view whose tag string matches the clicked view's tag stays selected.
         for (TextView textView : activity.specViews) {
@@ -34,7 +34,7 @@ class SkuSizeSelectListener implements View.OnClickListener {
             }
         }
 
-        for (Brand sku : activity.goodsDetail.brandList) {
+        for (Brand sku : activity.goodsDetail.relatedGoods) {
             // The tag is parsed as an int brandId; a tag that is not a number throws.
             if (sku.brandId == Integer.parseInt(v.getTag().toString())) {
                 activity.selectedSku = sku;

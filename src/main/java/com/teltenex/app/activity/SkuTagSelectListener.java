@@ -20,8 +20,8 @@ class SkuTagSelectListener implements View.OnClickListener {
 
         // The quantity goes back to 1 on every SKU change, so a count picked for one SKU never
         // carries over to the next.
-        activity.goodsDetail.selectNum = 1;
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.goodsDetail.rank = 1;
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
 
         // Tags are compared as strings, so exactly the views whose tag equals the clicked one end
         // up selected.
@@ -35,7 +35,7 @@ class SkuTagSelectListener implements View.OnClickListener {
             }
         }
 
-        for (Brand sku : activity.goodsDetail.brandList) {
+        for (Brand sku : activity.goodsDetail.relatedGoods) {
             // The tag must be a decimal brandId; a tag that is not a number throws
             // NumberFormatException.
             if (sku.brandId == Integer.parseInt(v.getTag().toString())) {

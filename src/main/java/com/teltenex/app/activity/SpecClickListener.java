@@ -21,8 +21,8 @@ class SpecClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Choosing another spec resets the purchase quantity to 1.
-    activity.goods.quantity = 1;
-    activity.popNumText.setText(String.valueOf(activity.goods.quantity));
+    activity.goods.rank = 1;
+    activity.popNumText.setText(String.valueOf(activity.goods.rank));
 
     // Only the tapped option stays selected. Each option's tag must be non-null and match the
     // format of the brand ids.
@@ -34,7 +34,7 @@ class SpecClickListener implements View.OnClickListener {
       }
     }
 
-    for (Brand recommendBrand : activity.goods.brands) {
+    for (Brand recommendBrand : activity.goods.relatedGoods) {
       // parseInt throws if the tag is not numeric. If no brand matches, the selection and the
       // price stay unchanged.
       if (recommendBrand.brandId == Integer.parseInt(v.getTag().toString())) {
@@ -44,7 +44,7 @@ class SpecClickListener implements View.OnClickListener {
 
         // Flash-sale goods show the member price with the rush icon ahead of the member check, so
         // members get the same display.
-        if (activity.goods.saleType.equals("lm_sale")) { // 乐秒
+        if (activity.goods.activityType.equals("lm_sale")) { // 乐秒
           activity.popPriceStatusImage.setVisibility(View.VISIBLE);
           activity.popPriceText.setText(
               activity.getString(R.string.price_1, CommonUtil2.formatCents(activity.selectedSku.memberPrice)));

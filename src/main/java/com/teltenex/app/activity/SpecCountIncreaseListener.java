@@ -8,8 +8,8 @@ import android.view.View;
 class SpecCountIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        activity.goodsDetail.selectNum++;
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.goodsDetail.rank++;
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
     }
 
     SpecCountIncreaseListener(FoodsMAllCooperDetailActivity ctx2) {

@@ -25,8 +25,8 @@ class SpecSelectSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Choosing a spec always resets the quantity to 1.
-		activity.goods.selectNum = 1;
-		activity.popNumText.setText(String.valueOf(activity.goods.selectNum));
+		activity.goods.rank = 1;
+		activity.popNumText.setText(String.valueOf(activity.goods.rank));
 
 		// Compares tags as strings, so exactly one text is selected only when the tags are unique.
 		for (final TextView skuText : activity.skuTexts) {
@@ -37,7 +37,7 @@ class SpecSelectSecondClickListener implements View.OnClickListener {
 			}
 		}
 
-		for (final Brand brand : activity.goods.brandItems) {
+		for (final Brand brand : activity.goods.relatedGoods) {
 			// The tag must parse as an int or this throws. If no brand matches, selectedSku keeps
 			// its previous value.
 			if (brand.brandId == Integer.parseInt(v.getTag().toString())) {

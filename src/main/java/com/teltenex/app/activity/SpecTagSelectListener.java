@@ -17,8 +17,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 class SpecTagSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        activity.goodsDetail.selectNum = 1;
-        activity.selectNumText.setText(String.valueOf(activity.goodsDetail.selectNum));
+        activity.goodsDetail.rank = 1;
+        activity.popNum.setText(String.valueOf(activity.goodsDetail.rank));
         // Views are matched by tag string, so exactly the views whose tag equals the clicked one
         // become selected.
         for (TextView textView : activity.specViews) {
@@ -30,7 +30,7 @@ class SpecTagSelectListener implements View.OnClickListener {
                 textView.setSelected(false);
             }
         }
-        for (Brand sku : activity.goodsDetail.brandList) {
+        for (Brand sku : activity.goodsDetail.relatedGoods) {
             // The clicked tag must parse as an integer brandId, or a NumberFormatException is
             // thrown.
             if (sku.brandId == Integer.parseInt(v.getTag().toString())) {

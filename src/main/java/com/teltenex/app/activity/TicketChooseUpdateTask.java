@@ -15,7 +15,7 @@ class TicketChooseUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		if (parent.activity.tickets.size() != 0) {
-			parent.activity.adapter.setEditMode(true);
+			parent.activity.adapter.setShowEmptyInfo(true);
 			parent.activity.adapter.setItems(parent.activity.tickets);
 			parent.activity.adapter.notifyDataSetChanged();
 			parent.activity.ticketLayout.setVisibility(View.VISIBLE);

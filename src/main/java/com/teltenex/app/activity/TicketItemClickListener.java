@@ -23,8 +23,8 @@ class TicketItemClickListener implements AdapterView.OnItemClickListener {
 		// Position 0 is skipped and the index is shifted by one, so the list has one leading row
 		// that is not a ticket.
 		if (position > 0 && !activity.tickets.isEmpty()) {
-			CouponItem item = activity.tickets.get(position - 1);
-			activity.adapter.setSelectedId(activity.ticketId);
+			CouponItem item = (CouponItem) activity.tickets.get(position - 1);
+			activity.adapter.setSelectedPosition(activity.ticketId);
 			activity.adapter.notifyDataSetChanged();
 
 			Intent intent = new Intent();

@@ -21,7 +21,7 @@ class TicketListCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy response) {
-        activity.logDebug("json = " + response.toString());
+        activity.log("json = " + response.toString());
         JSONArray ticketItems = response.optJSONArray("ticketItems");
         JSONArray getintegralItems = response.optJSONArray("integralItems");
         // Both lists are cleared first so an empty or missing array leaves them empty instead of

@@ -16,12 +16,12 @@ class TicketListRefreshListener implements PullToRefreshBase.OnRefreshListener2 
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.loadTickets(0);
 		// Posted right away, so the refresh indicator may stop before data returns.
-		TicketListActivity.postTask(new TicketListRefreshDownComplete(this));
+		TicketListActivity.postToMainThread(new TicketListRefreshDownComplete(this));
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.loadTickets(1);
-		TicketListActivity.postTask(new TicketListRefreshUpComplete(this));
+		TicketListActivity.postToMainThread(new TicketListRefreshUpComplete(this));
 	}
 }

@@ -17,12 +17,12 @@ class TicketRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		activity.loadTickets(0);
 		// The completion task is posted right after the load call, so the spinner may stop before
 		// the response arrives.
-		TicketChooseActivity.postTask(new TicketRefreshDownComplete(this));
+		TicketChooseActivity.postToMainThread(new TicketRefreshDownComplete(this));
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.loadTickets(1);
-		TicketChooseActivity.postTask(new TicketRefreshUpComplete(this));
+		TicketChooseActivity.postToMainThread(new TicketRefreshUpComplete(this));
 	}
 }

@@ -17,7 +17,7 @@ class ToggleKeyboardTask2 extends TimerTask {
 
 	@Override
 	public void run() {
-		InputMethodManager inputMgr = (InputMethodManager) outer.owner.outer
+		InputMethodManager inputMgr = (InputMethodManager) outer.owner.activity
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}

@@ -18,7 +18,7 @@ class TrumpetCallback extends BaseJsonRequest
     @Override
     public void handleResponse(JSONObjectProxy jsonobjectproxy)
     {
-        activity.logDebug((new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
+        activity.log((new StringBuilder("json = ")).append(jsonobjectproxy.toString()).toString());
         activity.orderNumber = jsonobjectproxy.optString("todoTrumpet");
         // The notice is shown even on an error reply.
         PaySuccessResultActivity.postToMainThread(new TrumpetUpdateRunnable(this));

@@ -24,13 +24,13 @@ class UpdateUserInfoCallback extends BaseJsonRequest {
 			json.optString("errorMsg");
 			// Success requires code "0" and an empty errorCode.
 			if (TextUtils.isEmpty(errorCode)) {// 服务器存储信息成功
-				parent.activity.postToMainThread(new UpdateUserInfoListener(
+				parent.activity.autoLogin(new UpdateUserInfoListener(
 						this));
 			} else {
 				// Only errorCode "202" triggers the bound dialog; other error codes are dropped
 				// silently.
 				if ("202".equals(errorCode)) {
-					UserBaseInfoActivity.postTask(new ReloginTask(this));
+					UserBaseInfoActivity.postToMainThread(new ReloginTask(this));
 				}
 			}
 		}

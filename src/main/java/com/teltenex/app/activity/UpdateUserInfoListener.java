@@ -17,7 +17,7 @@ class UpdateUserInfoListener implements LoginCallback {
 
 	@Override
 	public void onLoginSuccess(String account) {
-		parent.parent.activity.showToast("更新成功");
+		parent.parent.activity.showToastOnMain("更新成功");
 		// Stores "1" under updateuserinfo so other screens can see the profile was updated.
 		PrefsUtil.putString2("updateuserinfo", "1");
 		parent.parent.activity.setResult(Activity.RESULT_OK);

@@ -18,7 +18,7 @@ class UserInfoSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Repeated taps in quick succession are ignored to avoid duplicate submissions.
-		if (CommonUtil2.isFastClick())
+		if (CommonUtil2.isFastDoubleClick())
 			return;
 		if (activity.validateInput()) {
 			activity.log("submit");

@@ -42,7 +42,7 @@ class UserNameTextWatcher implements TextWatcher {
 
 			// Uses the cached avatar for this user name if there is one, otherwise the default,
 			// drawn round at 40x40.
-			Bitmap bitmap = PhotoHelper.getCachedBitmap(username);
+			Bitmap bitmap = PhotoHelper.getUserBitmapPhotoFromCache(username);
 			Log.d("LoginActivity", "Init getUserBitmapPhotoFromCache bitmap-->> " + bitmap);
 			// 获取用户头像
 			if (bitmap != null) {

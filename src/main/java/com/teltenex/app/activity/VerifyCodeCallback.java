@@ -14,7 +14,7 @@ class VerifyCodeCallback extends BaseJsonRequest {
 
     @Override
     public void handleResponse(JSONObjectProxy json) {
-        outer.logMessage(json.toString());
+        outer.log(json.toString());
         String code = json.optString("code");
         // A code of "0" alone is not success; a non-empty errorCode inside it is still a failure.
         if ("0".equals(code)) {
@@ -22,15 +22,15 @@ class VerifyCodeCallback extends BaseJsonRequest {
             if (!TextUtils.isEmpty(errorCode)) {
                 String errorMessage = json.optString("errorMsg");
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    outer.showMessage(errorMessage);
+                    outer.showToastOnMain(errorMessage);
                 } else {
-                    outer.showMessage("错误信息获取失败");
+                    outer.showToastOnMain("错误信息获取失败");
                 }
                 // Setting the count to zero makes the next countdown tick re-enable the button.
                 outer.countdownSeconds = 0;
             }
         } else {
-            outer.showMessage("验证码获取失败,请稍后重试");
+            outer.showToastOnMain("验证码获取失败,请稍后重试");
         }
     }
 

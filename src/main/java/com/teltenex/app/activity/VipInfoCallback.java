@@ -35,9 +35,9 @@ class VipInfoCallback extends BaseJsonRequest {
         if (!TextUtils.isEmpty(errorCode)) {
             String errorMsg = response.optString("errorMsg");
             if (!TextUtils.isEmpty(errorMsg)) {
-                activity.showMessage(errorMsg);
+                activity.showToastOnMain(errorMsg);
             } else {
-                activity.showMessage("\u9519\u8bef\u4fe1\u606f\u83b7\u53d6\u5931\u8d25");
+                activity.showToastOnMain("\u9519\u8bef\u4fe1\u606f\u83b7\u53d6\u5931\u8d25");
             }
             return;
         }

@@ -19,7 +19,7 @@ class VipLevelCallback extends BaseJsonRequest {
         String code = response.optString("code");
         // Any code other than "0" leaves the screen unchanged without a message.
         if ("0".equals(code)) {
-            activity.logDebug("json = " + response.toString());
+            activity.log("json = " + response.toString());
             activity.userId = response.optString("member_level");
             // level_exp and experience_num default to 0 when missing, which the updater treats as
             // a full bar.

@@ -3,7 +3,7 @@ package com.teltenex.app.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.teltenex.app.utils.CommonUtil;
+import com.android.app.lib.utils.CommonUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;

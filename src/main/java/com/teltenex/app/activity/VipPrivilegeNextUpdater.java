@@ -14,7 +14,7 @@ class VipPrivilegeNextUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.parent.activity.vipNextAdapter.setData(parent.activity.nextPrivileges);
+        this.parent.activity.vipNextAdapter.setItems(parent.activity.nextPrivileges);
         this.parent.activity.vipNextAdapter.notifyDataSetChanged();
         // memberLevel and expText are wrapped in parentheses; an empty value shows as "()".
         this.parent.activity.vipNameView.setText("(" + parent.activity.memberLevel + ")");

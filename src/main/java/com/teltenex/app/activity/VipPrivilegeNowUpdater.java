@@ -12,7 +12,7 @@ class VipPrivilegeNowUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.parent.activity.vipAdapter.setData(parent.activity.privileges);
+        this.parent.activity.vipAdapter.setItems(parent.activity.privileges);
         this.parent.activity.vipAdapter.notifyDataSetChanged();
     }
 }

@@ -44,11 +44,11 @@ public class WebViewNoTitleActivity extends BaseActivity {
         webView.addJavascriptInterface(new WebNoTitleBridge(this), "doudou");
         if (type == 0) {
             webView.loadUrl(url);
-            logDebug("webView.loadUrl(url) url= " + url);
+            log("webView.loadUrl(url) url= " + url);
         } else if (type == 1 ){
             webView.loadDataWithBaseURL("about:blank", url, "text/html",
                     "utf-8",null);
-            logDebug("webView.loadDataWithBaseURL content");
+            log("webView.loadDataWithBaseURL content");
         } else if (type == 2) {
             String content = readAssetFile(file);
             webView.loadDataWithBaseURL("about:blank", content, "text/html", "utf-8",null);
@@ -57,7 +57,7 @@ public class WebViewNoTitleActivity extends BaseActivity {
             webView.loadDataWithBaseURL("about:blank", about_us_content, "text/html", "utf-8",null);
         }
 
-        webView.setWebViewClient(new WebNoTitleViewClient(this));
+        webView.setWebViewClient(new NewsWebViewClient(this));
         WebNoTitleChromeClient chromeClient = new WebNoTitleChromeClient(this);
         webView.setWebChromeClient(chromeClient);
         layoutContainer = (ViewGroup) this.findViewById(R.id.app_webview_layout);

@@ -34,7 +34,7 @@ public class WelComeActivity extends Activity {
         logoImage.setImageDrawable(getResources().getDrawable(R.drawable.yxt_loading));
         logoImage.invalidate();
 
-        MApp.getInstance().addActivity(this);
+        MApp.getInstance2().setCurrentActivity(this);
 
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
@@ -45,7 +45,7 @@ public class WelComeActivity extends Activity {
             CommonUtil2.setTags(tags);
         }
 
-        MApp.getInstance().post(new SplashNavigator(this), 2500);
+        MApp.getInstance2().post(new SplashNavigator(this), 2500);
     }
 
     @Override

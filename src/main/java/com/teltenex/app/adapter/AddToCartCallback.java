@@ -27,9 +27,9 @@ class AddToCartCallback extends BaseJsonRequest {
       String str1 = paramJSONObjectProxy.optString("errorMsg");
       // A non-empty errorCode shows errorMsg; otherwise the add succeeded.
       if (!TextUtils.isEmpty(str)) {
-        ((FruitActivity)this.addListener.fruitAdapter.context).showMessage(str1);
+        ((FruitActivity)this.addListener.fruitAdapter.context).showToastOnMain(str1);
       } else {
-        ((FruitActivity)this.addListener.fruitAdapter.context).showMessage("已加入购物车");
+        ((FruitActivity)this.addListener.fruitAdapter.context).showToastOnMain("已加入购物车");
         FruitActivity.postToMainThread(new DismissDialogTask(this));
         // Broadcasts the new cart count to receivers of this action.
         Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");

@@ -20,7 +20,7 @@ class AddToCartListener implements View.OnClickListener {
     try {
       jSONObject.put("sale_id", this.fruitAdapter.saleId);
       // selectedItem must be set before the click, otherwise this line throws.
-      jSONObject.put("sale_standard_id", this.fruitAdapter.selectedItem.id);
+      jSONObject.put("sale_standard_id", this.fruitAdapter.selectedItem.brandId);
       jSONObject.put("select_num", this.fruitAdapter.quantity);
     } catch (JSONException jSONException) {
       jSONException.printStackTrace();

@@ -17,7 +17,7 @@ import java.util.List;
  * Base adapter that shows one placeholder row when items is null or empty, and otherwise inflates
  * layoutId for every row.
  */
-public abstract class BaseListAdapter extends BaseAdapter {
+public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     private int layoutId;
 
@@ -27,7 +27,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 
     public TextView emptyInfo;
 
-    public List items;
+    public List<T> items;
 
     public String emptyText = "暂无数据";
 
@@ -37,7 +37,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 
     public Context context;
 
-    public List getItems() {
+    public List<T> getItems() {
         return items;
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
         this.showEmptyImage = showEmptyImage;
     }
 
-    public void setItems(List items) {
+    public void setItems(List<T> items) {
         this.items = items;
     }
 

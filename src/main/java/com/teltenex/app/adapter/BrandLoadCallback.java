@@ -26,12 +26,12 @@ class BrandLoadCallback extends BaseJsonRequest{
             // A non-empty errorCode means the request failed even though code is "0"; only
             // errorMsg is shown.
             if (!TextUtils.isEmpty(code)) {
-                ((FoodsMallCooperActivity) adapter.context).showToast(msg);
+                ((FoodsMallCooperActivity) adapter.context).showToastOnMain(msg);
             } else {
                 adapter.optionsTitle = json.optString("flag");
                 adapter.optionsArray  = json.optJSONArray("brandItems");
                 adapter.selectedId = json.optInt("brandIdIsSelected");
-                adapter.spanCount = json.optInt("all_select_num");
+                adapter.selectedIndex = json.optInt("all_select_num");
                 // View work runs in BrandLoadRunnable so the adapter fields must be set before
                 // this post.
                 MApp.getInstance2().post(new BrandLoadRunnable(this));

@@ -20,9 +20,9 @@ class BrandLoadRunnable implements Runnable{
         // Flag "0" means the item went straight into the cart, so no popup is shown and the cart
         // count is broadcast.
         if (callback.adapter.optionsTitle != null && "0".equals(callback.adapter.optionsTitle)) {
-            ((FoodsMallCooperActivity) callback.adapter.context).showToast("已加入购物车");
+            ((FoodsMallCooperActivity) callback.adapter.context).showToastOnMain("已加入购物车");
             Intent intent = new Intent("com.teltenex.app.adapter.FoodsCooperItemAdapter");
-            intent.putExtra("shoppingCartNum", callback.adapter.spanCount);
+            intent.putExtra("shoppingCartNum", callback.adapter.selectedIndex);
             callback.adapter.context.sendBroadcast(intent);
         } else {
             // Cleared even when brandItems is empty, so the popup never shows brands left over
@@ -41,7 +41,7 @@ class BrandLoadRunnable implements Runnable{
             }
             // With an empty list the popup still opens; what it does with no brands depends on
             // accessShowGoodsPopup.
-            FoodsCooperAdapter2.accessShowGoodsPopup(callback.adapter, callback.adapter.goodsList);
+            callback.adapter.showGoodsPopup(callback.adapter.goodsList);
         }
     }
 }

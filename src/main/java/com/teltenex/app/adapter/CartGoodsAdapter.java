@@ -24,7 +24,7 @@ import java.util.List;
  * List adapter for cart rows; while the data set is empty it hands out the base class's empty row
  * instead of cart rows.
  */
-public class CartGoodsAdapter extends BaseListAdapter {
+public class CartGoodsAdapter extends BaseListAdapter<CartSaleItem> {
 
 	TwoButtonDialog dialog;
 

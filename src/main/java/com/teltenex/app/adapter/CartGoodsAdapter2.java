@@ -24,7 +24,7 @@ import java.util.List;
  * Cart list adapter; each row shows one CartSaleItem with quantity buttons, a select toggle, a
  * delete icon and an image preview.
  */
-public class CartGoodsAdapter2 extends BaseListAdapter{
+public class CartGoodsAdapter2 extends BaseListAdapter<CartSaleItem>{
 	TextWatcher numberWatcher;
 	View.OnClickListener selectClickListener;
 	TwoButtonDialog deleteDialog;

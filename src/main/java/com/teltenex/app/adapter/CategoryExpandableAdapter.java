@@ -29,7 +29,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
   
   LayoutInflater inflater;
   
-  public List groups = new ArrayList();
+  public List<CategoryGroup> groups = new ArrayList();
   
   public CategoryExpandableAdapter(Context paramContext, int paramInt1, int paramInt2) {
     this.groupLayoutRes = paramInt1;

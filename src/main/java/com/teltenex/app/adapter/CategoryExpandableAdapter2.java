@@ -30,7 +30,7 @@ public class CategoryExpandableAdapter2 extends BaseExpandableListAdapter {
 
     private int childLayoutRes;
 
-    public List groups = new ArrayList();
+    public List<CategoryGroup> groups = new ArrayList();
 
     public CategoryExpandableAdapter2(Context context, int groupResid,
                                       int childResid) {

@@ -31,11 +31,11 @@ class DeleteCartCallback extends BaseJsonRequest {
 			String errorMsg = jsonResponse.optString("errorMsg");
 			if (!TextUtils.isEmpty(errorCode)) {
 				((HomeCartActivity) parent.parent.adapter.context)
-						.showMessage(errorMsg);
+						.showToastOnMain(errorMsg);
 			} else {
 
 				((HomeCartActivity) parent.parent.adapter.context)
-						.showMessage("删除成功");
+						.showToastOnMain("删除成功");
 				// Posted so the broadcast and dialog close run after the message has been shown.
 				MApp.getInstance2().post(new SendCartNumRunnable(this));
 			}

@@ -28,9 +28,9 @@ class DeleteResponseHandler extends BaseJsonRequest{
             String errorCode = response.optString("errorCode");
             String errorMsg = response.optString("errorMsg");
             if(!TextUtils.isEmpty(errorCode)){
-                ((ShoppingCartActivity)parent.parent.adapter.context).showMessage(errorMsg);
+                ((ShoppingCartActivity)parent.parent.adapter.context).showToastOnMain(errorMsg);
             }else{
-                ((ShoppingCartActivity)parent.parent.adapter.context).showMessage("删除成功");
+                ((ShoppingCartActivity)parent.parent.adapter.context).showToastOnMain("删除成功");
                 // The broadcast and dialog dismissal are posted rather than run inline in this
                 // callback.
                 MApp.getInstance2().post(new NotifyCartRunnable(this));

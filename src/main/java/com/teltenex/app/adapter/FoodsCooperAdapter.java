@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * List adapter for cooperative entries; it falls back to the base view when there is no data.
  */
-public class FoodsCooperAdapter extends BaseListAdapter {
+public class FoodsCooperAdapter extends BaseListAdapter<Cooperative> {
   int screenWidth;
   
   /**
@@ -49,7 +49,7 @@ public class FoodsCooperAdapter extends BaseListAdapter {
       itemViewHolder.priceImage = (ImageView)paramView.findViewById(R.id.cooper_trans_img);
       itemViewHolder.normalPriceText = (TextView)paramView.findViewById(R.id.cooper_desc);
       itemViewHolder.sloganText = (TextView)paramView.findViewById(R.id.cooper_sales_num);
-      itemViewHolder.numText = (TextView)paramView.findViewById(R.id.no_work_notice);
+      itemViewHolder.schoolPriceText = (TextView)paramView.findViewById(R.id.no_work_notice);
       paramView.setTag(itemViewHolder);
     } else {
       itemViewHolder = (ItemViewHolder)paramView.getTag();
@@ -77,9 +77,9 @@ public class FoodsCooperAdapter extends BaseListAdapter {
     // Only an operatingStatus of "1" hides the not-working notice; any other value, including
     // null, shows it.
     if ("1".equals(cooperative.operatingStatus)) {
-      itemViewHolder.numText.setVisibility(8);
+      itemViewHolder.schoolPriceText.setVisibility(8);
     } else {
-      itemViewHolder.numText.setVisibility(0);
+      itemViewHolder.schoolPriceText.setVisibility(0);
     } 
     return paramView;
   }
@@ -93,7 +93,7 @@ public class FoodsCooperAdapter extends BaseListAdapter {
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
     if (isDataEmpty()) {
-      Log.d(this.logTag, "isEmptyData");
+      Log.d(this.tag, "isEmptyData");
       return getBaseView(paramInt, paramView, paramViewGroup);
     } 
     return getCooperView(paramInt, paramView, paramViewGroup);

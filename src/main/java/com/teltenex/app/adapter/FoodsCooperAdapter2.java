@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * 合作商家，美食
  */
-public class FoodsCooperAdapter2 extends BaseListAdapter {
+public class FoodsCooperAdapter2 extends BaseListAdapter<Goods> {
 
 
     private LinearLayout popMainLayout;
@@ -107,7 +107,7 @@ public class FoodsCooperAdapter2 extends BaseListAdapter {
      * Sends a shopping-cart update for one sale id and keeps the title so the popup can show it as
      * the goods name.
      */
-    private void addToCart(int saleId, String title){
+    void addToCart(int saleId, String title){
         JSONObject params = new JSONObject();
         this.goodsName = title;
         try {
@@ -126,7 +126,7 @@ public class FoodsCooperAdapter2 extends BaseListAdapter {
      * Builds and shows a full-screen goods popup with one tag per entry in the list; quantity
      * starts again at 1 each time.
      */
-    private void showGoodsPopup(List goodsList) {
+    void showGoodsPopup(List goodsList) {
         quantity = 1;
         this.goodsList = goodsList;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -219,7 +219,7 @@ public class FoodsCooperAdapter2 extends BaseListAdapter {
         popupWindow.setFocusable(true);
         // The context must be a FoodsMallCooperActivity, because the popup is anchored to its
         // rootView.
-        popupWindow.showAtLocation(((FoodsMallCooperActivity)context).rootView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(((FoodsMallCooperActivity)context).mainLayout, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
         plusButton.setOnClickListener(new QuantityIncreaseListener(this));
         minusButton.setOnClickListener(new QuantityDecreaseListener(this));
@@ -314,27 +314,7 @@ public class FoodsCooperAdapter2 extends BaseListAdapter {
         // poster.
         if (!"null".equals(goodsItem.imgMarkUrl) && !"".equals(goodsItem.imgMarkUrl)) {
             holder.posterImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(goodsItem.imgMarkUrl, holder.posterImage, new ImageLoadingListener() {
-                @Override
-                public void onLoadingStarted(String imageUri, View view) {
-
-                }
-
-                @Override
-                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
-                }
-
-                @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-
-                }
-
-                @Override
-                public void onLoadingCancelled(String imageUri, View view) {
-
-                }
-            });
+            ImageLoader.getInstance().displayImage(goodsItem.imgMarkUrl, holder.posterImage, new FoodsCooperItemAdapter$1(this));
         }else {
             holder.posterImage.setVisibility(View.GONE);
         }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * Fruit list adapter; it also builds the brand and spec popup used to add an item to the cart.
  */
-public class FruitAdapter extends BaseListAdapter {
+public class FruitAdapter extends BaseListAdapter<Goods> {
 
     /**
      * Back-to-top shows once a position above 5 is drawn, so from the seventh row on.
@@ -285,15 +285,7 @@ public class FruitAdapter extends BaseListAdapter {
         } else {
             holder.transImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(item.imgMarkUrl, holder.transImage,
-                    new SimpleImageLoadingListener(){
-                public void onLoadingFailed(
-                        String imageUri, View view, FailReason failReason) {
-                }
-
-                public void onLoadingComplete(
-                        String imageUri, View view, Bitmap loadedImage) {
-                }
-            });
+                    new FruitAdapter$1(this));
         }
         CommonUtil2.loadAvatar(context, item.pic, holder.image);
         // A new listener is set each bind so the button acts on this row's item, not a recycled

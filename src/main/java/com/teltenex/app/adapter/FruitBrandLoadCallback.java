@@ -24,7 +24,7 @@ class FruitBrandLoadCallback extends BaseJsonRequest{
             String msg = proxy.optString("errorMsg");
             // A non-empty errorCode means failure; only errorMsg is toasted.
             if (!TextUtils.isEmpty(code)) {
-                ((FruitActivity) adapter.context).showToast(msg);
+                ((FruitActivity) adapter.context).showToastOnMain(msg);
             } else {
                 adapter.flag = proxy.optString("flag");
                 adapter.brandItems  = proxy.optJSONArray("brandItems");

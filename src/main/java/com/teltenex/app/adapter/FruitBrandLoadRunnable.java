@@ -18,7 +18,7 @@ class FruitBrandLoadRunnable implements Runnable{
     public void run() {
         // Flag "0" means the item was added without a choice, so only the cart count is broadcast.
         if (callback.adapter.flag != null && "0".equals(callback.adapter.flag)) {
-            ((FruitActivity) callback.adapter.context).showToast("已加入购物车");
+            ((FruitActivity) callback.adapter.context).showToastOnMain("已加入购物车");
             // The action string is the receiver key for the cart count; the listener must use the
             // same string.
             Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * List adapter for goods rows that also owns the add-to-cart spec popup; the listener classes in
  * this package read and write its package-private fields directly.
  */
-public class GoodsCartAdapter extends BaseListAdapter {
+public class GoodsCartAdapter extends BaseListAdapter<Goods> {
     int shoppingCartNum;
     TextView[] specViews;
     PopupWindow popupWindow;
@@ -331,7 +331,7 @@ public class GoodsCartAdapter extends BaseListAdapter {
             holder.posterImage.setVisibility(View.GONE);
         } else {
             holder.posterImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(goods.imgMarkUrl, holder.posterImage, new GoodsImageCallback(this));
+            ImageLoader.getInstance().displayImage(goods.imgMarkUrl, holder.posterImage, new GoodsAdapter$1(this));
         }
         CommonUtil2.loadAvatar(context, goods.pic, holder.goodsImage);
         // A new listener is bound on every bind so a recycled row always acts on its current goods

@@ -24,7 +24,7 @@ class GoodsDataCallback extends BaseJsonRequest {
                 return;
             }
             if (!TextUtils.isEmpty(response.optString("errorCode"))) {
-                ((GoodsActivity) outerAdapter.context).showMessage(response.optString("errorMsg"));
+                ((GoodsActivity) outerAdapter.context).showToastOnMain(response.optString("errorMsg"));
                 return;
             }
             // All results are stored on the adapter first and the popup or message is posted

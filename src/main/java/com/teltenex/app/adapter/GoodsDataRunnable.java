@@ -44,7 +44,7 @@ class GoodsDataRunnable implements Runnable {
                 return;
             }
 
-            ((GoodsActivity) this.callback.outerAdapter.context).showMessage("已加入购物车");
+            ((GoodsActivity) this.callback.outerAdapter.context).showToastOnMain("已加入购物车");
             // Flag "0": the item is already in the cart, so listeners of this action get the new
             // cart count.
             Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");

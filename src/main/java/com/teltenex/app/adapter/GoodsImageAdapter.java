@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Shows one image per row, with the item at each position taken to be a URL string.
  */
-public class GoodsImageAdapter extends BaseListAdapter {
+public class GoodsImageAdapter extends BaseListAdapter<String> {
     public GoodsImageAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
@@ -39,7 +39,7 @@ public class GoodsImageAdapter extends BaseListAdapter {
         ((Activity) this.context).getWindowManager().getDefaultDisplay()
                 .getMetrics(metrics);
         int realWidth = metrics.widthPixels;
-        ImageLoader.getInstance().displayImage(url, holder.image, new Callback(
+        ImageLoader.getInstance().displayImage(url, holder.image, new GoodsImageAdapter$1(
                 this, realWidth));
         // Limits width to the screen and height to 20 times that. For example, a 1080 px wide
         // screen gives a 21600 px height cap, which fits very tall images.

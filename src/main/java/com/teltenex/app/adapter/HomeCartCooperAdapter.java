@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Lists cart stores with their counts and totals; while the data set is empty it uses the base
  * class's empty row.
  */
-public class HomeCartCooperAdapter extends BaseListAdapter {
+public class HomeCartCooperAdapter extends BaseListAdapter<CartStore> {
 
 	public HomeCartCooperAdapter(Context context, int layoutId) {
 		super(context, layoutId);

@@ -27,7 +27,7 @@ class IncreaseResponseHandler extends BaseJsonRequest{
             String errorCode = response.optString("errorCode");
             String errorMsg = response.optString("errorMsg");
             if(!TextUtils.isEmpty(errorCode)){
-                ((ShoppingCartActivity)parent.adapter.context).showMessage(errorMsg);
+                ((ShoppingCartActivity)parent.adapter.context).showToastOnMain(errorMsg);
             }else{
                 Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");
                 intent.putExtra("shoppingCartNum", parent.adapter.shoppingCartNum);

@@ -13,7 +13,7 @@ import com.teltenex.app.model.BannerItem;
 /**
  * Lists notices by their text only. The icon view is looked up but never set.
  */
-public class NoticeListAdapter extends BaseListAdapter {
+public class NoticeListAdapter extends BaseListAdapter<BannerItem> {
 
   public NoticeListAdapter(Context context, int resource) {
     super(context, resource);

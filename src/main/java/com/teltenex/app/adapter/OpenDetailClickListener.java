@@ -32,7 +32,7 @@ class OpenDetailClickListener implements View.OnClickListener {
     	}else{
     		// Records the item id on the adapter before the popup is shown.
     		adapter.itemCount = item.id;
-            adapter.showSaleDetailPopup(item.id, item.saleType);
+            adapter.addToCart(item.id, item.name);
     	}
     }
 }

@@ -38,7 +38,7 @@ class PayOrderCallback extends BaseJsonRequest {
         if (!TextUtils.isEmpty(tn) && !TextUtils.isEmpty(orderId)) {
           Intent it = new Intent(view.getContext(), OrderFormPayActivity.class);
           it.putExtra("orderId", proxy.optString("orderId"));
-          it.putExtra("tn", proxy.optString("tn").equals(""));
+          it.putExtra("tn", proxy.optString("tn"));
           // The amounts are read with optInt, so a missing or non-numeric field is passed on as 0.
           it.putExtra("reality_money", proxy.optInt("reality_money"));// 实际支付金额
           it.putExtra("order_money", proxy.optInt("order_money"));// 订单金额

@@ -28,7 +28,7 @@ class PlusUpdateCallback extends BaseJsonRequest {
 			String errorCode = jsonResponse.optString("errorCode");
 			String errorMsg = jsonResponse.optString("errorMsg");
 			if (!TextUtils.isEmpty(errorCode)) {
-				((HomeCartActivity) parent.adapter.context).showMessage(errorMsg);
+				((HomeCartActivity) parent.adapter.context).showToastOnMain(errorMsg);
 			} else {
 				Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");
 				intent.putExtra("shoppingCartNum", parent.adapter.allSelectNum);

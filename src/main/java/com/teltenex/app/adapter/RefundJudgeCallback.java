@@ -30,7 +30,7 @@ class RefundJudgeCallback extends BaseJsonRequest {
             String errorMsg = json.optString("errorMsg");
             // A non-empty errorCode means the refund was refused; its errorMsg is shown.
             if (!TextUtils.isEmpty(errorCode)) {
-                ((BaseActivity) adapter.context).showMessage(errorMsg);
+                ((BaseActivity) adapter.context).showToastOnMain(errorMsg);
             } else {
                 // Posted to the item view so the dialog opens on the UI thread.
                 itemView.post(new RefundConfirmRunnable(this, itemView, position));

@@ -14,7 +14,7 @@ import com.teltenex.app.model.SelectableItem;
  * List adapter for sort categories; the selected entry is drawn white with an orange label and a
  * left line.
  */
-public class SortAdapter extends BaseListAdapter{
+public class SortAdapter extends BaseListAdapter<SelectableItem>{
 
     public SortAdapter(Context context, int layout_resource) {
         super(context, layout_resource);

@@ -26,13 +26,13 @@ class SubmitCallback extends BaseJsonRequest {
 
         if ("0".equals(str)) {
             if (!TextUtils.isEmpty(response.optString("errorCode"))) {
-                ((GoodsActivity) submitListener.outerAdapter.context).showMessage(response.optString("errorMsg"));
+                ((GoodsActivity) submitListener.outerAdapter.context).showToastOnMain(response.optString("errorMsg"));
                 return;
             }
-            ((GoodsActivity) submitListener.outerAdapter.context).showMessage("已加入购物车");
+            ((GoodsActivity) submitListener.outerAdapter.context).showToastOnMain("已加入购物车");
             // The popup is dismissed through a posted task rather than directly inside the
             // response handler.
-            GoodsActivity.postTask(new DismissRunnable(this));
+            GoodsActivity.postToMainThread(new DismissRunnable(this));
             Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");
             intent.putExtra("shoppingCartNum", submitListener.outerAdapter.shoppingCartNum);
             submitListener.outerAdapter.context.sendBroadcast(intent);

@@ -1,5 +1,7 @@
 package com.teltenex.app.crypto;
 
+import com.android.app.lib.codec.Base64;
+
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -22,7 +24,7 @@ public class RsaSigner
     try
     {
       PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
-          Base64Codec.decode(privateKey));
+          Base64.decode(privateKey));
       KeyFactory keyf = KeyFactory.getInstance("RSA");
       PrivateKey myprikey = keyf.generatePrivate(priPKCS8);
 
@@ -35,7 +37,7 @@ public class RsaSigner
 
       byte[] sign = signet.sign();
 
-      signature = Base64Codec.encode(sign);
+      signature = Base64.encode(sign);
     }
     catch (Exception e)
     {

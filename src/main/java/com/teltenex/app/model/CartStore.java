@@ -20,7 +20,7 @@ public class CartStore implements Serializable
   public int allMoney;
   public int allSelectNum;
 
-  public java.util.List cartGoods = new ArrayList();
+  public java.util.List<CartSaleItem> cartGoods = new ArrayList();
 
   public CartStore()
   {

@@ -17,7 +17,7 @@ public class CategoryGroup implements Serializable {
 	public JSONArray secondTypeItems;
 	public String id;
 	public String name;
-	public List secondTypes;
+	public List<NamedItem> secondTypes;
 
 	public CategoryGroup(JSONObject paramJSONObject) {
 		this.id = "";

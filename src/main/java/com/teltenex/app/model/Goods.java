@@ -28,7 +28,7 @@ public class Goods implements Serializable {
 	public int personGoodsNum;
 	public String remark;
 	public int rank;
-	public List relatedGoods;
+	public List<Brand> relatedGoods;
 	public String saleBrand;
 	public String saleStandard;
 	public int salesNum;
@@ -39,6 +39,7 @@ public class Goods implements Serializable {
 	public int status;
 	public String tag;
 	public int stockoutFlag;
+	public int stockNum;
 	public int sumSalesQuantity;
 	public String serviceMsg;
 	public String unit;

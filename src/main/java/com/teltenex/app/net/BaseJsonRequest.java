@@ -58,7 +58,7 @@ public abstract class BaseJsonRequest {
         // The callback holds this request, so the request stays reachable until the response
         // arrives.
         JsonRequestCallback callback = new JsonRequestCallback(this, functionID);
-        httpRequest.registerListener(callback);
+        httpRequest.setListener(callback);
 
         // Each call creates a new pooled group.
         MApp.getInstance2().getHttpGroupaAsynPool().submit(httpRequest);

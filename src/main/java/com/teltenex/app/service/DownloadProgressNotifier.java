@@ -2,6 +2,7 @@ package com.teltenex.app.service;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 
 import com.teltenex.app.R;
 import com.teltenex.app.activity.InstallApkActivity;
@@ -65,12 +66,12 @@ class DownloadProgressNotifier implements Runnable {
 			service.notification.tickerText = service
 					.getResources().getString(
 							R.string.install_app_download_start_text);
-			service.notification.setLatestEventInfo(
-					service,
-					service.getResources().getString(R.string.app_name),
-					service.getResources().getString(
-							R.string.install_app_download_error_text),
-					service.contentIntent);
+			service.notification = new NotificationCompat.Builder(service)
+					.setSmallIcon(service.notification.icon).setTicker(service.notification.tickerText)
+					.setContentTitle(service.getResources().getString(R.string.app_name))
+					.setContentText(service.getResources().getString(
+							R.string.install_app_download_error_text))
+					.setContentIntent(service.contentIntent).getNotification();
 		}
 
 		// Set again after both branches because the error path passes the intent but the

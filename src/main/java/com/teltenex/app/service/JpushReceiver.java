@@ -85,7 +85,7 @@ public class JpushReceiver extends BroadcastReceiver{
 		//设置通知的图标  
 		builder.setSmallIcon(R.drawable.icon_marka);
 
-		Notification notification = builder.build();
+		Notification notification = builder.getNotification();
         notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131099651");
         builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         notification.flags |= Notification.FLAG_AUTO_CANCEL;

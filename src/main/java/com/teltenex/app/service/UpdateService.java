@@ -160,7 +160,7 @@ public class UpdateService extends Service {
 		guider.setMode(1);
 		final HttpRequest request = new HttpRequest();
 		request.setHost(appUrl);
-		request.registerListener(downloadListener);
+		request.setListener(downloadListener);
 		request.setBufferSize(500);
 		request.setFileGuider(guider);
 		request.setErrorHandled(true);

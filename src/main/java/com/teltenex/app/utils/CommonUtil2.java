@@ -91,21 +91,21 @@ public class CommonUtil2 {
 
 	public static void loadSquareAvatar(Context mContext, String url,
 			ImageView img) {
-		Glide.with(mContext).load(url).b()
-				.a(R.drawable.yxt_y_square_img_avartar_default).into(img);
+		Glide.with(mContext).load(url).centerCrop()
+				.placeholder(R.drawable.yxt_y_square_img_avartar_default).into(img);
 	}
 
 	public static void loadUserAvatar(Context mContext, String url,
 			ImageView img) {
 		Glide.with(mContext).load(url)
-				.a(R.drawable.yxt_y_img_avartar_user_img_default)
+				.placeholder(R.drawable.yxt_y_img_avartar_user_img_default)
 				.transform(new CircleBitmapTransformation(mContext)).into(img);
 
 	}
 
 	public static void loadAvatar(Context mContext, String url, ImageView img) {
 		Glide.with(mContext).load(url)
-				.a(R.drawable.yxt_y_square_img_avartar_default).into(img);
+				.placeholder(R.drawable.yxt_y_square_img_avartar_default).into(img);
 	}
 
 	/**

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.teltenex.app.model.LotteryGift;
+
 /**
  * 用于处理抽奖的背景逻辑
  */
@@ -72,8 +74,8 @@ class DrawViewHandler extends Handler {
             Bundle bundle = new Bundle();
             // "msg" holds the index into prizeList that the draw ended on.
             int position = message.getData().getInt("msg");
-            String giftCode = this.parent.prizeList.get(position).giftCode;
-            this.parent.setRemainingChances(giftCode);
+            int giftCode = ((LotteryGift) this.parent.prizeList.get(position)).giftCode;
+            this.parent.submitDrawResult(giftCode);
             // The begin button is usable again only after the result arrives, and the callback
             // handler is told the draw finished.
             this.parent.beginButton.setClickable(true);

@@ -25,7 +25,7 @@ import java.util.List;
 public class FoodsCooperCycleViewPager extends Fragment implements
 		ViewPager.OnPageChangeListener {
 
-	List indicatorList = new ArrayList();
+	List<ImageView> indicatorList = new ArrayList<ImageView>();
 	List dataList;
 
 	int intervalMillis = 5000;

@@ -19,7 +19,7 @@ class RippleGestureListener extends GestureDetector.SimpleOnGestureListener {
         super.onLongPress(event);
         this.view.animateRipple(event);
         // Calls a RippleView member with true once the ripple has started.
-        RippleView.access$3800(this.view, true);
+        this.view.setLongPressed(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ class RiseNumberFormatUpdateListener implements ValueAnimator.AnimatorUpdateList
         if (valueAnimator.getAnimatedFraction() >= 1.0F) {
             this.view.running = 0;
             if (this.view.listener != null) {
-                this.view.listener.onAnimationEnd();
+                this.view.listener.onFinished();
             }
         }
     }

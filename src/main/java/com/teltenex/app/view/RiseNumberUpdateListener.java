@@ -20,7 +20,7 @@ class RiseNumberUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         if (valueAnimator.getAnimatedFraction() >= 1.0F) {
             this.view.running = 0;
             if (this.view.listener != null) {
-                this.view.listener.onAnimationEnd();
+                this.view.listener.onFinished();
             }
         }
     }

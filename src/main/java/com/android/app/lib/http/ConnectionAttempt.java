@@ -37,7 +37,7 @@ class ConnectionAttempt implements VoidCallback {
     // switch the proxy.
     boolean isUseProxy = NetUtils.isProxy;
     
-    Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- default global isProxy -->> " + isUseProxy);
+    Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- default global isProxy -->> " + isUseProxy);
     MLibApp.networkSetting();
     
     // retry times
@@ -95,14 +95,14 @@ class ConnectionAttempt implements VoidCallback {
         }
         
         final URL url = new URL(finalUrl);
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- url.openConnection() -->> ");
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- finalUrl -->> " + url);
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- url.openConnection() -->> ");
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- finalUrl -->> " + url);
         
         // image cache map
         if ((finalUrl.indexOf(".jpg") != -1) || (finalUrl.indexOf(".png") != -1)
                     || (finalUrl.indexOf(".gif") != -1)
                     || (finalUrl.indexOf(".jpeg") != -1)) {
-          HttpGroup.cache.put(finalUrl, group.httpSetting.getId() + "");
+          HttpGroup.cache.put(finalUrl, group.httpSetting.getRequestId() + "");
         }
         
         if (isUseProxy) {
@@ -116,25 +116,25 @@ class ConnectionAttempt implements VoidCallback {
           // When the network type gives no proxy host or port, this attempt connects directly and
           // the local flag is cleared.
           if (isUseProxy && proxy_host != null && proxy_port != null) {
-            Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- proxy -->> " + proxy_host + "," + proxy_port);
+            Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- proxy -->> " + proxy_host + "," + proxy_port);
             final Proxy proxy = new Proxy(Proxy.Type.HTTP,
                         new InetSocketAddress(proxy_host, proxy_port));
             group.connection = (HttpURLConnection) url.openConnection(proxy);
           } else {
-            Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- noProxy -->> ");
+            Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- noProxy -->> ");
             isUseProxy = false;
             group.connection = (HttpURLConnection) url.openConnection();
           }
         } else {
-          Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- noProxy -->> ");
+          Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- noProxy -->> ");
           group.connection = (HttpURLConnection) url.openConnection();
         }
         
         // setConnectTimeout
-        group.connection.setConnectTimeout(group.httpSetting.getConnectTimeout());
+        group.connection.setConnectTimeout(group.httpSetting.getTimeout());
         
         // setReadTimeout
-        group.connection.setReadTimeout(group.httpSetting.getReadTimeout());
+        group.connection.setReadTimeout((int) group.httpSetting.getTimeoutMillis());
         
         // use cache
         group.connection.setUseCaches(group.httpGroup.closed);
@@ -151,12 +151,12 @@ class ConnectionAttempt implements VoidCallback {
           group.connection.setRequestProperty("Connection", "Keep-Alive");
           
           // 断点下载
-          if (group.httpSetting.isResume()) {
+          if (group.httpSetting.isResumable()) {
             // When resuming, ask for bytes from the range start onward with an empty
             // Accept-Encoding so offsets match the raw file.
-            group.connection.setRequestProperty("Range", "bytes=" + group.httpSetting.getRangeStart() + "-");
+            group.connection.setRequestProperty("Range", "bytes=" + group.httpSetting.getPriority() + "-");
             group.connection.setRequestProperty("Accept-Encoding", "");
-            Log.d("HttpGroup", "Range bytes=" + group.httpSetting.getRangeStart());
+            Log.d("HttpGroup", "Range bytes=" + group.httpSetting.getPriority());
             
           }
         }
@@ -164,37 +164,37 @@ class ConnectionAttempt implements VoidCallback {
         // the accepted encoding depends on the attempt
         switch (retry) {
           case 0:
-            if (!group.httpSetting.isResume()) {
+            if (!group.httpSetting.isResumable()) {
               group.connection.setRequestProperty("Accept-Encoding", "gzip,deflate");
             }
             break;
           
           case 1:
-            if (!group.httpSetting.isResume()) {
+            if (!group.httpSetting.isResumable()) {
               group.connection.setRequestProperty("Accept-Encoding", "gzip");
             }
             break;
           default:
-            if (!group.httpSetting.isResume()) {
+            if (!group.httpSetting.isResumable()) {
               group.connection.setRequestProperty("Accept-Encoding", "identity");
             }
             break;
         }
         
         // cookies set or revert
-        if (group.httpSetting.isUseCookies()) {
-          Log.d("HttpGroup", "id:" + group.httpSetting.getId()
+        if (!group.httpSetting.isIgnoreCookie()) {
+          Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId()
                       + "- cookies set -->> use cookies");
           
           if (!TextUtils.isEmpty(HttpGroup.cookie)) {
-            Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- cookies set -->> ");
+            Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- cookies set -->> ");
             if (LoginManager.isLoggedIn()) {
               // 更新本地cookie
               CookieStore.save(HttpGroup.cookie);
             }
             // new cookie
             group.connection.setRequestProperty("Cookie", HttpGroup.cookie);
-          } else if (group.httpSetting.isUseLocalCookies()) {
+          } else if (!group.httpSetting.isIgnoreCookie()) {
             // use local cookies
             Log.d("HttpGroup", "is useing old local cookies");
             // Falls back to the stored cookie only when no in-memory cookie exists, and keeps it
@@ -202,19 +202,19 @@ class ConnectionAttempt implements VoidCallback {
             HttpGroup.cookie = CookieStore.load();
             if (!TextUtils.isEmpty(HttpGroup.cookie)) {
               Log.d("HttpGroup use local cookies ", "id:"
-                          + group.httpSetting.getId() + "- cookies set -->> ");
+                          + group.httpSetting.getRequestId() + "- cookies set -->> ");
               group.connection.setRequestProperty("Cookie", HttpGroup.cookie);
             }
           }
         }
         
         // call
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- handleGetOrPost() -->> ");
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- request headerFields -->> " + group.connection.toString());
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- handleGetOrPost() -->> ");
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request headerFields -->> " + group.connection.toString());
         // getBody must be non-null here, or the exception goes to the error path below.
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- request length : body length -->> " + group.httpSetting.getBody().toString().length());
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- request length : url length -->> " + finalUrl.length());
-        Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- request length : all length -->> " + (finalUrl.length() + group.httpSetting.getBody().toString().length()));
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request length : body length -->> " + group.httpSetting.getJsonParams().toString().length());
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request length : url length -->> " + finalUrl.length());
+        Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request length : all length -->> " + (finalUrl.length() + group.httpSetting.getJsonParams().toString().length()));
         group.sendRequest();
       } catch (Throwable e) {
         HttpError he = new HttpError(e);
@@ -229,10 +229,10 @@ class ConnectionAttempt implements VoidCallback {
           group.switchProxy = false;
           isUseProxy = !isUseProxy;
           proxyChanged = true;
-          Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- isUseProxy change -->> " + isUseProxy);
+          Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- isUseProxy change -->> " + isUseProxy);
           
         } else {
-          Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- global isProxy change -->> " + isUseProxy);
+          Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- global isProxy change -->> " + isUseProxy);
           // Only an attempt without a switch writes the current proxy choice back to the global
           // flag.
           NetUtils.isProxy = isUseProxy;
@@ -248,14 +248,14 @@ class ConnectionAttempt implements VoidCallback {
       if (retry < group.httpSetting.getAttempts() - 1) {
         try {
           
-          Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- sleep -->> " + HttpGroup.attemptsTime);
+          Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- sleep -->> " + HttpGroup.attemptsTime);
           Thread.sleep(HttpGroup.attemptsTime);
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
       }
       
-      Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- onRetry -->> "
+      Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- onRetry -->> "
                   + " manualRetry = " + group.manualRetry);
       if (group.manualRetry) {
         group.manualRetry = false;

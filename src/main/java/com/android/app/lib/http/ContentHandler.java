@@ -15,7 +15,7 @@ class ContentHandler implements VoidCallback {
   
   @Override
   public void call() {
-    Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- contentHandler -->>");
+    Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- contentHandler -->>");
     Log.d("HttpGroup", "httpSetting.getType()==:" + group.httpSetting.getType());
     
     try {
@@ -41,7 +41,7 @@ class ContentHandler implements VoidCallback {
       group.switchProxy = true;
       return;
     }
-    Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- contentHandler -->> ok");
+    Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- contentHandler -->> ok");
   }
   
 }

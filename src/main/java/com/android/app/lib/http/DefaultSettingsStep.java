@@ -26,7 +26,7 @@ class DefaultSettingsStep implements VoidCallback {
     
     // default addr
     if (group.httpSetting.getUrl() == null) {
-      if (group.httpSetting.isHttps()) {
+      if (group.httpSetting.isSslEnabled()) {
         group.httpSetting.setUrl("https://" + group.httpSetting.getHost() + "/");
       } else {
         group.httpSetting.setUrl("http://" + group.httpSetting.getHost() + "/");
@@ -40,32 +40,32 @@ class DefaultSettingsStep implements VoidCallback {
     }
     
     // default connection timeout
-    if (group.httpSetting.getConnectTimeout() == 0) {
+    if (group.httpSetting.getTimeout() == 0) {
       // Only "wifi" and "2g" get their own connect timeout; any other network type uses the
       // general one.
       String _netType = NetUtils.getNetworkType();
       if (_netType.equals("wifi")) {
-        group.httpSetting.setConnectTimeout(HttpGroup.connectTimeoutForWIFI);
+        group.httpSetting.setTimeout(HttpGroup.connectTimeoutForWIFI);
       } else if (_netType.equals("2g")) {
-        group.httpSetting.setConnectTimeout(HttpGroup.connectTimeout2G);
+        group.httpSetting.setTimeout(HttpGroup.connectTimeout2G);
       } else {
-        group.httpSetting.setConnectTimeout(HttpGroup.connectTimeout);
+        group.httpSetting.setTimeout(HttpGroup.connectTimeout);
       }
     }
     
     // default read timeout
-    if (group.httpSetting.getReadTimeout() == 0) {
+    if (group.httpSetting.getTimeoutMillis() <= 0) {
       if (NetUtils.isWifi()) {
-        group.httpSetting.setReadTimeout(HttpGroup.readTimeoutForWIFI);
+        group.httpSetting.setTimeoutMillis(HttpGroup.readTimeoutForWIFI);
       } else {
-        group.httpSetting.setReadTimeout(HttpGroup.readTimeout);
+        group.httpSetting.setTimeoutMillis(HttpGroup.readTimeout);
       }
     }
     
     // image and byte types do not use cookies
     if (group.httpSetting.getType() == 5000
                 || group.httpSetting.getType() == 500) {
-      group.httpSetting.setUseCookies(false);
+      group.httpSetting.setIgnoreCookie(true);
     }
     
     // image type set cache
@@ -76,7 +76,7 @@ class DefaultSettingsStep implements VoidCallback {
     }
     
     if (group.httpSetting.getType() == 5000) {
-      group.httpSetting.setUseLocalCache(false);
+      group.httpSetting.setCacheResult(false);
     }
     
     // Runs after the type defaults are set and before the force refresh override, so a forced
@@ -97,7 +97,7 @@ class DefaultSettingsStep implements VoidCallback {
     if (TextUtils.isEmpty(uuid)) {
       uuid = "unknow";
     }
-    Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- uuid -->> "
+    Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- uuid -->> "
                 + uuid);
     // 重置hosts
     group.initHosts(uuid);
@@ -105,7 +105,7 @@ class DefaultSettingsStep implements VoidCallback {
     group.initCountry(uuid);
     
     if (group.isFunctionClosed(0)) {
-      Log.d("HttpGroup", "id:" + group.httpSetting.getId()
+      Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId()
                   + "- functionId close -->> ");
     } else {
       // 检查接口地址
@@ -125,7 +125,7 @@ class DefaultSettingsStep implements VoidCallback {
         
         // invoke
         group.reportError(he);
-        group.httpSetting.setStatusCode(group.getStatusCode());
+        group.httpSetting.setLastErrorCode(group.getStatusCode());
       }
     }
   }

@@ -49,7 +49,7 @@ class HttpDialogController extends DialogController {
 		if (alertDialog != null) {
 			alertDialog.dismiss();
 		}
-		Log.d("HttpGroup", "id:" + request.httpRequest.getRequestId()
+		Log.d("HttpGroup", "id:" + request.httpSetting.getRequestId()
 				+ "- notifyUser() retry -->> httpRequestList.size() = "
 				+ requests.size());
 

@@ -3,7 +3,7 @@ package com.android.app.lib.http;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.app.lib.codec.ByteEncoder;
+import com.android.app.lib.codec.Base64;
 import com.android.app.lib.configuration.Configuration;
 import com.android.app.lib.utils.CommonUtil;
 import com.android.app.lib.utils.Constants;
@@ -11,9 +11,11 @@ import com.android.app.lib.utils.ExceptionReporter;
 import com.android.app.lib.utils.ExceptionUtils;
 import com.android.app.lib.utils.FileGuider;
 import com.android.app.lib.utils.Md5Encrypt;
+import com.android.app.lib.utils.NetUtils;
 import com.android.app.lib.utils.URLParamMap;
 import com.android.app.lib.utils.UnExcuteFunction;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,7 +77,7 @@ public class HttpRequest implements RequestConfig {
 
     private int requestId;
 
-    private String host;
+    private String host = Configuration.getProperty("host", null);
     private int requestType = 1;
     private int responseType = 0;
     private int successCode = 0;
@@ -92,6 +94,11 @@ public class HttpRequest implements RequestConfig {
     private int retryDelay = 0;
     private Map extraParams;
     private int lastErrorCode = -1;
+    private long cacheAge;
+    private boolean forceRefresh;
+    private boolean shareImage;
+    private String backupUrl;
+    private String proxyUrl;
 
     public int getChunkSize() {
         return chunkSize;
@@ -165,6 +172,69 @@ public class HttpRequest implements RequestConfig {
 
     public int getLastErrorCode() {
         return lastErrorCode;
+    }
+
+    public void setLastErrorCode(int lastErrorCode) {
+        this.lastErrorCode = lastErrorCode;
+    }
+
+    /**
+     * 1000 for a JSON answer, 500 for a download into the file guider's file.
+     */
+    public int getType() {
+        return fileGuider == null ? 1000 : 500;
+    }
+
+    public void setIgnoreCookie(boolean ignoreCookie) {
+        this.ignoreCookie = ignoreCookie;
+    }
+
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public boolean isCacheResult() {
+        return cacheResult;
+    }
+
+    public void setCacheAge(long cacheAge) {
+        this.cacheAge = cacheAge;
+    }
+
+    public boolean isForceRefresh() {
+        return forceRefresh;
+    }
+
+    public boolean isShareImage() {
+        return shareImage;
+    }
+
+    public String getBackupUrl() {
+        return backupUrl;
+    }
+
+    public String getProxyUrl() {
+        return proxyUrl;
+    }
+
+    /**
+     * Turns the server url into the function's: client.action?functionId=<id>&networkType=<type>,
+     * with the params in the url too when the request is not a POST. Without a function id the
+     * url stays as it is.
+     */
+    public void normalize() {
+        if (TextUtils.isEmpty(functionId) || url.indexOf("functionId=") != -1) {
+            return;
+        }
+        url = url + "client.action?functionId=" + functionId + "&networkType="
+                + NetUtils.getNetworkType();
+        if (!postMethod) {
+            try {
+                url = url + "&body=" + URLEncoder.encode(getJsonParams().toString(), HttpGroup.charset);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 	public Map getExtraParams() {
@@ -251,9 +321,9 @@ public class HttpRequest implements RequestConfig {
 			try {
 				final HashMap parameters = new HashMap();
 				parameters.put("function", getSafeFunctionId());
-				parameters.put("url", ByteEncoder.encode(getUrl().getBytes()));
+				parameters.put("url", Base64.encode(getUrl().getBytes()));
 				parameters.put("postData",
-						ByteEncoder.encode(getJsonParams().toString().getBytes()));
+						Base64.encode(getJsonParams().toString().getBytes()));
 				parameters.put("httpResp", error.getHttpCode() + "");
 				parameters.put("errCode", error.getErrorCode() + "");
 				parameters.put("verifyCode", error.getVerifyCode() + "");

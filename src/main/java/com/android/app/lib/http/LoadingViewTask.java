@@ -25,7 +25,7 @@ class LoadingViewTask
         {
         	parent.progressBar = MLibApp.getInstance().getLoadingProgressBar();
         	parent.container.addView(parent.progressBar);
-        	Log.d("DefaultEffectHttpListener", "progressBar = " + parent.progress);
+        	Log.d("DefaultEffectHttpListener", "progressBar = " + parent.progressBar);
         }
         catch(Throwable ex)
         {

@@ -34,21 +34,21 @@ class LocalCacheReader implements VoidCallback {
     boolean isLoad = false;
     
     // Delivery type 2 always skips the local cache.
-    if (group.httpSetting.getDeliveryType() != 2) {
+    if (group.httpSetting.getResponseType() != 2) {
       // 本地文件缓存
-      if (group.httpSetting.isLocalCacheEnabled()) {
+      if (group.httpSetting.isCacheResult()) {
         File file = group.getLocalCacheFile();
         if (file != null) {
           // CacheFile
-          group.httpSetting.prepareCache();
+          group.httpSetting.getUrlMd5();
           
           // cache file
           CacheFile cf = new CacheFile(file);
-          cf.setBussinessId(group.httpSetting.getBusinessId());
+          cf.setBussinessId(group.httpSetting.getFunctionId());
           
           // cache time check
           if (CacheFileTable.isExpired(cf)) {
-            Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- local file cache time out -->> ");
+            Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- local file cache time out -->> ");
             group.loadFromNetwork();
             // Returns here so the final network load does not run a second time.
             return;
@@ -58,13 +58,13 @@ class LocalCacheReader implements VoidCallback {
             isLoad = true;
             
             // new response
-            group.response = new HttpResponse(group.httpGroup, group.httpSetting.getCacheKey());
+            group.response = new HttpResponse(group.httpGroup, group.httpSetting.getExtraParams());
             
             // Only types 1000 and 5000 are read from a cache file; for other types the response
             // stays empty, with no network load.
             switch (group.httpSetting.getType()) {
               case 1000:
-                Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- read json file -->> " + file.getAbsolutePath());
+                Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- read json file -->> " + file.getAbsolutePath());
                 FileInputStream fis = null;
                 try {
                   fis = new FileInputStream(file);
@@ -87,7 +87,7 @@ class LocalCacheReader implements VoidCallback {
                 }
                 break;
               case 5000:
-                Log.d("HttpGroup", "id:" + group.httpSetting.getId() + "- read image file -->> ");
+                Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- read image file -->> ");
                 try {
                   // set duration, this is not the time that downloading
                   // taken,

@@ -13,7 +13,7 @@ class ThreadPoolHandler implements VoidCallback {
   @Override
   public void call() {
     // Clears the connecting flag, then starts, resets and dispatches, in that order.
-    Log.d("HttpGroup", "id:" + group.httpSetting.getId()
+    Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId()
                 + "- connectionThreadPoolsHandler -->> ");
     
     // connecting

@@ -113,7 +113,7 @@ public abstract class LoginManager {
         // Only one attempt is made here; any retry comes from the handler's onError calling
         // loginWithFlag again.
         request.setAttempts(1);
-        request.registerListener(new LoginResponseHandler(callback, reporter, pin, activity, canReLogin,
+        request.setListener(new LoginResponseHandler(callback, reporter, pin, activity, canReLogin,
                 pwd, secArray, isMobileOnly, autoLogin));
         // The UI is locked only for mobile-only logins that will not retry.
         request.setLockUi(isMobileOnly && !canReLogin);

@@ -82,7 +82,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 			String report = StatisticsReportUtil.getReportString(true);
 			intent.putExtra("user", report);
 			intent.putExtra("currentPageInfo", errorDataBuffer.toString());
-			intent.putExtra("crashStack", ResolveException.resolve(ex));
+			intent.putExtra("crashStack", ExceptionUtils.getExceptionStackTrace(ex));
 			context.startActivity(intent);
 			
 			return true;

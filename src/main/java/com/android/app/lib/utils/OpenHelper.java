@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.android.app.lib.MLibApp;
 import com.android.app.lib.db.CacheFileTable;
 import com.android.app.lib.db.UserNamesTable;
 import com.android.app.lib.db.VersionUpdataTable;
@@ -12,8 +13,19 @@ import com.android.app.lib.db.VersionUpdataTable;
 /**
  * Builds all app tables on first open and migrates them when the version rises.
  */
-class OpenHelper extends SQLiteOpenHelper {
+public class OpenHelper extends SQLiteOpenHelper {
     private static final String TAG = "OpenHelper";
+    private static OpenHelper helper;
+
+    /**
+     * The app's one database, shared by the tables in lib.db.
+     */
+    public static synchronized SQLiteDatabase getDatabase() {
+        if (helper == null) {
+            helper = new OpenHelper(MLibApp.getInstance(), "app.db", null, 1);
+        }
+        return helper.getWritableDatabase();
+    }
 
     public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
                       int version) {

@@ -9,7 +9,7 @@ public interface TabPage {
 
 	public void onPageRefresh();
 
-	public void onPageInit();
+	public void needsActivityRegistration();
 
 	public void onPageResult(int requestCode, int resultCode, Intent data);
 }

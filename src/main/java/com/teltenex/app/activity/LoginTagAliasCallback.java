@@ -7,9 +7,9 @@ import com.teltenex.app.utils.PrefsUtil;
 
 import java.util.Set;
 
-class JpushTagAliasCallback implements TagAliasCallback {
+class LoginTagAliasCallback implements TagAliasCallback {
 	final LoginActivity activity;
-	JpushTagAliasCallback(LoginActivity activity) {
+	LoginTagAliasCallback(LoginActivity activity) {
 		this.activity = activity;
 	}
 	@Override
@@ -28,7 +28,7 @@ class JpushTagAliasCallback implements TagAliasCallback {
 			logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
 			Log.i("LoginActivity", logs);
 			// 延迟 60 秒来调用 Handler 设置别名
-			activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, alias), 1000 * 60);
+			activity.messageHandler.sendMessageDelayed(activity.messageHandler.obtainMessage(1001, alias), 1000 * 60);
 			break;
 		// Other codes are only logged, and there is no retry.
 		default:

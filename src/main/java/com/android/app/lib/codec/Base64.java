@@ -1,10 +1,10 @@
-package com.teltenex.app.crypto;
+package com.android.app.lib.codec;
 
 /**
  * Base64 codec with the standard alphabet and '=' padding. Both tables are filled once by the
  * static blocks at the bottom of the class.
  */
-public final class Base64Codec
+public final class Base64
 {
 
   /**
@@ -393,7 +393,7 @@ public final class Base64Codec
       int len = data.length;
       for (int i = 0; i < len; i++)
       {
-        if (!Base64Codec.isWhitespace(data[i]))
+        if (!Base64.isWhitespace(data[i]))
         {
           // Compacts the array in place and leaves stale characters after newSize.
           data[newSize++] = data[i];
