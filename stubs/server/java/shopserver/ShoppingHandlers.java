@@ -89,7 +89,7 @@ class ShoppingHandlers {
                 }
             }
         }
-        return out.put("stockNum", stock(g)).put("isStockout", stock(g) > 0 ? 0 : 1).put("selectNum", inCart)
+        return out.put("stockNum", stock(g)).put("isStockout", stock(g) > 0 ? 1 : 0).put("selectNum", inCart)
                 .put("sumSalesQuantity", g.optInt("salesNum"));
     }
 

@@ -331,7 +331,7 @@ public class MineActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         View root = ImageUtil.inflate(R.layout.yxt_mine_layout,null);
         setContentView(root);
-        photoHelper = new PhotoHelper(this);
+        photoHelper = PhotoHelper.create(this);
         photoHelper.setRootView(root);
         MainActivity.tabPages.add(MineActivity.this);
         initViews();

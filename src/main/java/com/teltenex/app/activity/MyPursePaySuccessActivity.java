@@ -81,7 +81,7 @@ public class MyPursePaySuccessActivity extends BaseActivity implements View.OnCl
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new TicketListCallback(this).request("rechargeSuccess", requestParams);
+		new TicketListCallback(this).request("getRechargePresent", requestParams);
 	}
 
 	/**

@@ -61,6 +61,6 @@ public class MyPurseRechargeActivity extends BaseActivity implements View.OnClic
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new RechargeResultCallback(this).request("createRechargeOrder", requestParams);
+		new RechargeResultCallback(this).request("rechargeWallet", requestParams);
 	}
 }

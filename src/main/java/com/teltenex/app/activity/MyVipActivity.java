@@ -66,6 +66,6 @@ public class MyVipActivity extends BaseActivity {
 		((GridView) findViewById(R.id.vip_next_grid)).setAdapter(vipNextAdapter);
 
 		new VipLevelCallback(this).request("getUserExpInfo", null);
-		new VipInfoCallback(this).request("getVipInfo", null);
+		new VipInfoCallback(this).request("getMemberInfo", null);
 	}
 }

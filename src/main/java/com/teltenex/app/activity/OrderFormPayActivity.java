@@ -134,7 +134,7 @@ public class OrderFormPayActivity extends BaseActivity implements View.OnClickLi
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new OrderFormPayResultCallback(this).request("payOrderByPurse", requestParams);
+		new OrderFormPayResultCallback(this).request("purseGoodsOrder", requestParams);
 	}
 
 	/**

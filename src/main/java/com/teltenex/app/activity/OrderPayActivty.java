@@ -132,7 +132,7 @@ public class OrderPayActivty extends BaseActivity implements View.OnClickListene
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new PayOrderCallback(this).request("payOrderByPurse", requestParams);
+		new PayOrderCallback(this).request("purseGoodsOrder", requestParams);
 	}
 
 	/**

@@ -81,12 +81,11 @@ public class QuickPayActivity extends BaseActivity implements View.OnClickListen
 		requestParams = new JSONObject();
 		try {
 			requestParams.put("cooperative_id", cooperParams.optString("cooperative_id"));
-			requestParams.put("amount", amount);
-			requestParams.put("primary_amount", (int) Math.round(primaryAmountYuan * 100));
+			requestParams.put("amount", (int) Math.round(primaryAmountYuan * 100));
 			requestParams.put("location", "quickPay_submit$value$");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new QuickPayResultCallback(this).request("createQuickPayOrder", requestParams);
+		new QuickPayResultCallback(this).request("createQuickOrder", requestParams);
 	}
 }

@@ -79,10 +79,11 @@ public class QuickPayOrderActivity extends BaseActivity {
 		try {
 			requestParams.put("payType", payType);
 			requestParams.put("pageNum", pageNum);
+			requestParams.put("pageSize", 10);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new OrderListCallback2(this).request("getQuickPayOrderList", requestParams);
+		new OrderListCallback2(this).request("getQuickOrderList", requestParams);
 	}
 
 	final void showStatusPopup() {

@@ -56,6 +56,6 @@ public class QuickPayOrderDetailActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new OrderDetailCallback(this, orderId).request("getQuickPayOrderDetail", requestParams);
+		new OrderDetailCallback(this, orderId).request("getQuickOrderDetail", requestParams);
 	}
 }

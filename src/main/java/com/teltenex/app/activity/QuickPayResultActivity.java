@@ -42,6 +42,6 @@ public class QuickPayResultActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new PayResultCallback(this).request("getQuickPayOrderDetail", requestParams);
+		new PayResultCallback(this).request("getQuickOrderDetail", requestParams);
 	}
 }

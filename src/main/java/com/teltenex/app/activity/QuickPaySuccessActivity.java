@@ -117,7 +117,7 @@ public class QuickPaySuccessActivity extends BaseActivity implements View.OnClic
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new PaySuccessCallback(this).request("payQuickOrderByPurse", requestParams);
+		new PaySuccessCallback(this).request("purseQuickOrder", requestParams);
 	}
 
 	/**

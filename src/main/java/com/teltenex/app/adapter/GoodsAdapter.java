@@ -322,4 +322,20 @@ public class GoodsAdapter extends BaseListAdapter {
         return view;
     }
 
+
+    /**
+     * view holder: the row's image views and its nine module containers.
+     */
+    static class GoodsViewHolder {
+        final GoodsAdapter adapter;
+        ImageView goodsImg, goodsImgDivider, goodsImgDivider1, models1, models2, models3;
+        LinearLayout layoutZh1, layoutZh2, layoutZh3, layoutZh4, layoutZh5, layoutZh6, layoutZh7, layoutZh8, layoutZh9;
+        ImageView zh5Img1, zh5Img2, zh6Img1, zh6Img2, zh6Img3, zh7Img1, zh7Img2, zh7Img3, zh7Img4;
+        ImageView zh8Img1, zh8Img2, zh9Img1, zh9Img2, zh9Img3, zh9Img4;
+        View divider;
+
+        GoodsViewHolder(GoodsAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }

@@ -106,7 +106,7 @@ public class OrderListAdapter extends BaseListAdapter {
         holder.discountText.setText("申请退款");
         holder.discountText.setOnClickListener(new DeliveredRefundListener(this, view, position));
         holder.payText.setText("提醒发货");
-        holder.payText.setOnClickListener(new RemindShipmentListener(this, view));
+        holder.payText.setOnClickListener(new RemindShipmentListener(this, view, position));
     }
 
     /**

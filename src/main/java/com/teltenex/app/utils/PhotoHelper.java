@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import org.json.JSONObject;
 
 /**
- * 头像：点头像选拍照或相册（requestCode 2 / 1），再裁剪（3）；裁剪结果按用户名存进缓存并上传（updateUserInfo）。
+ * 头像：点头像选拍照或相册（requestCode 2 / 1），再裁剪（3）；裁剪结果按用户名存进缓存并上传（uploadHeadImg）。
  */
 public class PhotoHelper implements View.OnClickListener, DialogInterface.OnClickListener {
 	private final Activity activity;
@@ -32,6 +32,10 @@ public class PhotoHelper implements View.OnClickListener, DialogInterface.OnClic
 
 	public PhotoHelper(Activity activity) {
 		this.activity = activity;
+	}
+
+	public static PhotoHelper create(Activity activity) {
+		return new PhotoHelper(activity);
 	}
 
 	public void setRootView(View root) {
@@ -81,16 +85,14 @@ public class PhotoHelper implements View.OnClickListener, DialogInterface.OnClic
 		}
 		avatarView.setImageBitmap(photo);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		try {
 			FileOutputStream file = new FileOutputStream(photoFile(LoginManager.getPin()));
 			file.write(out.toByteArray());
 			file.close();
 			JSONObject params = new JSONObject();
-			params.put("avatarFlag", "1");
-			params.put("avatar", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
-			params.put("location", "mInfo_avatar$value$");
-			new UserInfoCallback(this).request("updateUserInfo", params);
+			params.put("headImg", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
+			new UserInfoCallback(this).request("uploadHeadImg", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,6 +104,6 @@ public class PhotoHelper implements View.OnClickListener, DialogInterface.OnClic
 	}
 
 	private static File photoFile(String userName) {
-		return new File(MApp.getInstance2().getCacheDir(), "photo_" + userName + ".png");
+		return new File(MApp.getInstance2().getCacheDir(), "photo_" + userName + ".jpg");
 	}
 }

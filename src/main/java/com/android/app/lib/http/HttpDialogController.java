@@ -62,9 +62,7 @@ class HttpDialogController extends DialogController {
 					request.needRetry = true;
 				}
 
-				synchronized (request) {
-					request.notify();
-				}
+				new WakeupListener(request).onResult(null);
 			}
 			HttpGroup.headers.remove(activity);
 		}

@@ -58,7 +58,10 @@ public abstract class HttpGroup implements IDestroyListener {
     public HttpGroup2 submit(HttpRequest request) {
         HttpGroup2 task = new HttpGroup2(this, request);
         new CompletionCheckStep(task).call();
-        execute(task);
+        // started unless the group was cancelled
+        if (task.connecting) {
+            execute(task);
+        }
         return task;
     }
 

@@ -62,7 +62,6 @@ public class HttpGroup2 implements Runnable, Stoppable {
             return;
         }
         connecting = true;
-        httpSetting.setStopped(false);
         httpSetting.notifyStart();
         IMyActivity activity = httpGroup.config.getActivity();
         if (httpSetting.isLockUi() && activity != null && activity.getThisActivity() != null) {
@@ -85,7 +84,6 @@ public class HttpGroup2 implements Runnable, Stoppable {
     /** Hands the answer or the error to the listeners. */
     private void finish() {
         connecting = false;
-        httpSetting.setStopped(true);
         if (loading != null) {
             loading.hide();
         }
@@ -127,9 +125,10 @@ public class HttpGroup2 implements Runnable, Stoppable {
         return retry;
     }
 
+    /** The loading view takes the touches until the run has ended. */
     @Override
     public boolean isStop() {
-        return httpSetting.isStopped();
+        return !connecting;
     }
 
     void resetConnection() {

@@ -13,7 +13,7 @@ public class Constants {
 	public static boolean hasLogIn = false;
 
 	/** The pay password field that HttpRequest strips from a body before it is logged. */
-	public static final String payPwdKey = "payPwd";
+	public static final String payPwdKey = "payPassword";
 
 	/**
 	 * Called on logout; the library keeps no order info of its own, so there is nothing to drop.

@@ -35,7 +35,7 @@ public class GlobalInitialization {
 		HttpRequest request = new HttpRequest();
 		request.setFunctionId("checkVersion");
 		request.putParam("versionName", StatisticsReportUtil.getSoftwareVersionName());
-		request.registerListener(new VersionListener(app));
+		request.setListener(new VersionListener(app));
 		app.getHttpGroupaAsynPool().submit(request);
 	}
 
