@@ -148,7 +148,8 @@ class WalletHandlers {
         if (shop == null || amount <= 0) {
             return error("1", shop == null ? "店铺不存在" : "请输入金额");
         }
-        int pay = (int) Math.round(amount * Double.parseDouble(shop.optString("discount", "1")));
+        // Fractions of a cent are dropped, as the app's quick-pay screen shows it.
+        int pay = new java.math.BigDecimal(amount).multiply(new java.math.BigDecimal(shop.optString("discount", "1"))).intValue();
         String orderId = "Q" + System.currentTimeMillis() + c.store.list("quickOrders").length();
         c.store.list("quickOrders").put(new JSONObject().put("orderId", orderId).put("pin", u.getString("pin"))
                 .put("shopId", shop.getInt("id")).put("primary_amount", amount).put("amount", pay).put("status", "0")
@@ -198,14 +199,14 @@ class WalletHandlers {
                 .put("discount_name", shop.optString("discount_name"));
     }
 
-    /** The user's quick-pay orders (pay_type "1" wallet, "2" Alipay; none for all), newest first. */
+    /** The user's quick-pay orders (pay_type "1" wallet, "2" Alipay; none for all), newest first, status as the row shows it. */
     static JSONObject getQuickOrderList(ShopServer.Call c) throws Exception {
         JSONArray mine = PointsHandlers.reversed(c.store.all("quickOrders", "pin", c.me().getString("pin")));
         JSONArray all = new JSONArray();
         for (int i = 0; i < mine.length(); i++) {
             JSONObject q = mine.getJSONObject(i);
             if (c.str("payType").isEmpty() || c.str("payType").equals(q.optString("pay_type"))) {
-                all.put(quickJson(c.store, q));
+                all.put(quickJson(c.store, q).put("status", "1".equals(q.optString("status")) ? "支付成功" : "未支付"));
             }
         }
         return ok().put("quickPayOrderList", ShopServer.page(all, c.body));
@@ -213,7 +214,9 @@ class WalletHandlers {
 
     static JSONObject getQuickOrderDetail(ShopServer.Call c) throws Exception {
         JSONObject q = myQuickOrder(c);
-        return q == null ? error("1", "订单不存在") : quickJson(c.store, q).put("code", "0");
+        // The detail screen reads status "1" as unpaid.
+        return q == null ? error("1", "订单不存在")
+                : quickJson(c.store, q).put("code", "0").put("status", "1".equals(q.optString("status")) ? "2" : "1");
     }
 
     /** The user's level and the next one, with their privileges. */

@@ -40,7 +40,7 @@ class QuickPayAmountWatcher
             // or not a number, and it is empty until the discount reply arrives.
             BigDecimal bigdecimal = new BigDecimal(activity.note);
             // entered amount in cents, multiplied by the discount
-            BigDecimal bigdecimal1 = (new BigDecimal(activity.primaryAmountYuan * 100D)).multiply(bigdecimal);
+            BigDecimal bigdecimal1 = BigDecimal.valueOf(activity.primaryAmountYuan).movePointRight(2).multiply(bigdecimal);
             // intValue truncates any fraction of a cent instead of rounding it.
             activity.amount = bigdecimal1.intValue();
             activity.amountSumView.setText((new StringBuilder("\uFFE5")).append(CommonUtil2.formatCents(activity.amount)).toString());

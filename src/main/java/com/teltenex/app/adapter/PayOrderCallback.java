@@ -36,7 +36,7 @@ class PayOrderCallback extends BaseJsonRequest {
         // Both tn and orderId must be non-empty before the payment screen is opened. Otherwise a
         // generic error toast is shown.
         if (!TextUtils.isEmpty(tn) && !TextUtils.isEmpty(orderId)) {
-          Intent it = new Intent(view.getContext(), OrderFormPayActivity.class);
+          Intent it = new Intent(controller.adapter.context, OrderFormPayActivity.class);
           it.putExtra("orderId", proxy.optString("orderId"));
           it.putExtra("tn", proxy.optString("tn"));
           // The amounts are read with optInt, so a missing or non-numeric field is passed on as 0.
@@ -50,7 +50,7 @@ class PayOrderCallback extends BaseJsonRequest {
           // The trade type comes from the adapter reached through the listener, not from the
           // response.
           it.putExtra("tradeType", controller.adapter.typeId);
-          view.getContext().startActivity(it);
+          controller.adapter.context.startActivity(it);
         } else {
           view.post(new ShowOrderErrorToast(this, view));
         }

@@ -22,7 +22,7 @@ class RefundConfirmRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.adapter.dialog = new TwoButtonDialog(view.getContext());
+        callback.adapter.dialog = new TwoButtonDialog(callback.adapter.context);
         // The dialog is shown first and its message and buttons are set after.
         callback.adapter.dialog.show();
         callback.adapter.dialog.setMessage("是否要申请退款？");

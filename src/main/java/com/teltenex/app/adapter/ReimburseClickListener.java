@@ -31,9 +31,9 @@ class ReimburseClickListener implements View.OnClickListener {
         parent.callback.adapter.notifyDataSetChanged();
 
         parent.callback.adapter.dialog.dismiss();
-        Intent intent = new Intent(view.getContext(), ReimburseActivity.class);
+        Intent intent = new Intent(parent.callback.adapter.context, ReimburseActivity.class);
         intent.putExtra("typeId", parent.callback.adapter.typeId);
         intent.putExtra("orderId", ((OrderSummary)parent.callback.adapter.getItem(position)).orderId);
-        view.getContext().startActivity(intent);
+        parent.callback.adapter.context.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ class ShowCancelDialogRunnable implements Runnable {
 
   @Override public void run() {
     // Stores the dialog on the adapter so the button listeners can dismiss it later.
-    owner.dialog = new TwoButtonDialog(view.getContext());
+    owner.dialog = new TwoButtonDialog(owner.context);
     // The dialog is shown before its message and buttons are set.
     owner.dialog.show();
     owner.dialog.setMessage("是否取消订单？");

@@ -21,7 +21,7 @@ class ShowReceiptDialogRunnable implements Runnable {
 
   @Override public void run() {
     // Stored on the adapter so that both the "no" listener and the success handler can dismiss it.
-    owner.dialog = new TwoButtonDialog(view.getContext());
+    owner.dialog = new TwoButtonDialog(owner.context);
     owner.dialog.show();
     // Buttons are attached after show(), as in the cancel dialog.
     owner.dialog.setMessage("是否确认收货？");

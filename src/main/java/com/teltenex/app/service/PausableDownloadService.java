@@ -42,7 +42,7 @@ public class PausableDownloadService extends Service {
 		guider.setFileName("yxt_app_" + intent.getStringExtra("app_version") + ".apk");
 		guider.setMode(1);
 		request = new HttpRequest();
-		request.setHost(intent.getStringExtra("app_url"));
+		request.setUrl(intent.getStringExtra("app_url"));
 		request.setListener(new PausableDownloadListener(this));
 		request.setFileGuider(guider);
 		HttpGroupFactory.createDefault().submit(request);

@@ -159,7 +159,7 @@ public class UpdateService extends Service {
 		guider.setFileName("yxt_app_" + appVersion + ".apk");
 		guider.setMode(1);
 		final HttpRequest request = new HttpRequest();
-		request.setHost(appUrl);
+		request.setUrl(appUrl);
 		request.setListener(downloadListener);
 		request.setBufferSize(500);
 		request.setFileGuider(guider);

@@ -26,7 +26,7 @@ public class DecimalInputFilter implements InputFilter {
 			if (!matcher.matches()) {
 				return "";
 			}
-			if(".".equals(source)){
+			if(".".equals(sourceText)){
 				return "";
 			}
 			// With "12.34", index is 2 and len is 3, so a third decimal typed after the dot is
@@ -41,7 +41,7 @@ public class DecimalInputFilter implements InputFilter {
 				return "";
 			}
 			// A leading dot on an empty field is refused, so the text never starts with ".".
-			if((".".equals(source) && TextUtils.isEmpty(destText))){
+			if((".".equals(sourceText) && TextUtils.isEmpty(destText))){
 				return "";
 			}
 		}
