@@ -173,34 +173,34 @@ public class JpushReceiver extends BroadcastReceiver{
 		if (key.equals("getOrderTypeList")) {
 			mIntent.setClass(context.getApplicationContext(), FruitActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        mIntent.putExtra("key", "getOrderTypeList");
+	        mIntent.putExtra("JpushKey", "getOrderTypeList");
 		} else if (key.equals("getOrderFormList")) {
 			// 跳转到我的订单
 			mIntent.setClass(context.getApplicationContext(), MyOrderFormActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        mIntent.putExtra("key", "getOrderFormList");
+	        mIntent.putExtra("JpushKey", "getOrderFormList");
 		} else if (key.equals("member")) {
 			// 我的VIP
 			mIntent.setClass(context.getApplicationContext(), MyVipActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        mIntent.putExtra("key", "member");
+	        mIntent.putExtra("JpushKey", "member");
 		} else if (key.equals("recharge")) {
 			// 我的钱包充值
 			mIntent.setClass(context.getApplicationContext(), MyPurseRechargeActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        mIntent.putExtra("key", "recharge");
+	        mIntent.putExtra("JpushKey", "recharge");
 		} else if (key.equals("getWalletHis")) {
 			// 我的钱包账单
 			mIntent.setClass(context.getApplicationContext(), MyPurseBillActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        mIntent.putExtra("key", "getWalletHis");
+	        mIntent.putExtra("JpushKey", "getWalletHis");
 		} else if (key.equals("ticket")) {
 			// 优惠券推送
 			// 跳转到对应的链接
 			if (ticketItems != null && ticketItems.size() != 0) {
 				mIntent.setClass(context.getApplicationContext(), TicketActivity.class);
 				mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		        mIntent.putExtra("key", "ticket");
+		        mIntent.putExtra("JpushKey", "ticket");
 		        mIntent.putExtra("ticketItems", (Serializable)ticketItems);
 			} else {
 				return;
@@ -209,11 +209,11 @@ public class JpushReceiver extends BroadcastReceiver{
 			// 跳转到优惠券列表
 			mIntent.setClass(context.getApplicationContext(), TicketListActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        mIntent.putExtra("key", "TicketList");
+	        mIntent.putExtra("JpushKey", "TicketList");
 		} else if (key.equals("Mypoints")) {
 			mIntent.setClass(context.getApplicationContext(), MypointsActivity.class);
 			mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			mIntent.putExtra("key", "Mypoints");
+			mIntent.putExtra("JpushKey", "Mypoints");
 		} else {
 			return;
 		}
