@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.app.lib.configuration.Configuration;
+import com.android.app.lib.http.PooledHttpGroup;
+import com.android.app.lib.login.LoginCallback;
+import com.android.app.lib.login.LoginManager;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
 
 import shopserver.ShopServer;
 
@@ -28,20 +35,61 @@ public class AppTestSupport {
         return server;
     }
 
-    /** Runs the main looper's tasks until the condition holds; fails after 10 seconds. */
+    /**
+     * Runs the main looper's tasks until the condition holds; fails after 10 seconds. The app's
+     * response handlers fill their screens' lists on the request threads and then post the UI
+     * update, so the looper runs only while no request thread is busy, as a phone's frames would
+     * mostly fall.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            if (requestThreadsBusy()) {
+                sleep(5);
+                continue;
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        while (requestThreadsBusy() && System.currentTimeMillis() < end) {
+            sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requestThreadsBusy() {
+        try {
+            Field pool = PooledHttpGroup.class.getDeclaredField("pool");
+            pool.setAccessible(true);
+            return ((ThreadPoolExecutor) pool.get(null)).getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through LoginManager with the password's hash and waits until it succeeds. */
+    public static void logIn(String pin, String passwordHash) {
+        final boolean[] done = {false};
+        LoginManager.loginSimple(MApp.getInstance2(), pin, passwordHash, false, false, new LoginCallback() {
+            public void onLoginSuccess(String userName) {
+                done[0] = true;
+            }
+
+            public void onLoginFailed(int result, String error) {
+                fail(error);
+            }
+        });
+        waitFor(() -> done[0] && LoginManager.isLoggedIn());
     }
 }

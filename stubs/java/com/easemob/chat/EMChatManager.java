@@ -84,7 +84,6 @@ public class EMChatManager {
 			throw new EaseMobException(NOT_LOGGED_IN, "not logged in");
 		}
 		message.from = currentUser;
-		message.msgTime = System.currentTimeMillis();
 		sent.add(message);
 		getConversation(message.to).messages.add(message);
 	}

@@ -20,8 +20,4 @@ public class EMConversation {
 	public List<EMMessage> getAllMessages() {
 		return messages;
 	}
-
-	public int getMsgCount() {
-		return messages.size();
-	}
 }

@@ -6,7 +6,6 @@ public class EMMessage {
 	String from;
 	final String to;
 	final String text;
-	long msgTime;
 
 	EMMessage(String to, String text) {
 		this.to = to;
@@ -21,15 +20,7 @@ public class EMMessage {
 		return from;
 	}
 
-	public String getTo() {
-		return to;
-	}
-
 	public String getText() {
 		return text;
-	}
-
-	public long getMsgTime() {
-		return msgTime;
 	}
 }

@@ -28,7 +28,7 @@ class AdviceCallback extends BaseJsonRequest {
         // Both lists are cleared on every response, so the old banners never survive a reload,
         // even when the array is missing.
         activity.adviceItems.clear();
-        // Titles are rebuilt by AdviceUpdater, not here.
+        // The banner views are rebuilt by AdviceUpdater, not here.
         activity.bannerUrls.clear();
         if (cateAdviceItems != null) {
             for (int i = 0; i < cateAdviceItems.length(); i++) {

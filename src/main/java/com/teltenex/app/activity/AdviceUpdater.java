@@ -3,7 +3,7 @@ package com.teltenex.app.activity;
 import android.view.View;
 
 /**
- * Main-thread step that shows or hides the advice strip and fills the carousel titles.
+ * Main-thread step that shows or hides the advice strip and fills the carousel's banner views.
  */
 class AdviceUpdater implements Runnable {
     final AdviceCallback owner;
@@ -18,7 +18,7 @@ class AdviceUpdater implements Runnable {
             owner.activity.searchBanner.setVisibility(View.VISIBLE);
             // pad both ends (last item first, first item last) so the carousel can wrap around
             owner.activity.bannerUrls.add(owner.activity.createBannerView(owner.activity.adviceItems.get(owner.activity.adviceItems.size() - 1).imgUrl));
-            // For items A, B, C the titles come out as C, A, B, C, A: size plus two entries.
+            // For items A, B, C the views come out as C, A, B, C, A: size plus two entries.
             for (int i = 0; i < owner.activity.adviceItems.size(); i++) {
                 owner.activity.bannerUrls.add(owner.activity.createBannerView(owner.activity.adviceItems.get(i).imgUrl));
             }

@@ -18,7 +18,7 @@ class CartDeleteHandler extends BaseJsonRequest {
 	public void handleResponse(JSONObjectProxy response) {
 		String code = response.optString("code");
 		int allMoney = response.optInt("all_money");
-		// itemCount is updated before code is checked, so any response changes it.
+		// count is updated before code is checked, so any response changes it.
 		this.listener.activity.count = response.optInt("all_select_num");
 		if("0".equals(code)) {
 			String errorCode = response.optString("errorCode");

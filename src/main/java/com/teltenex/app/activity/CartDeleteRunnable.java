@@ -36,7 +36,7 @@ class CartDeleteRunnable implements Runnable {
 		this.handler.listener.activity.loadCart();
 		// tell the goods list about the new cart count
 		Intent intent = new Intent("com.teltenex.app.adapter.GoodsAdapter");
-		// itemCount was set by CartDeleteHandler from "all_select_num".
+		// count was set by CartDeleteHandler from "all_select_num".
 		intent.putExtra("shoppingCartNum", this.handler.listener.activity.count);
 		this.handler.listener.activity.sendBroadcast(intent);
 		// The dialog closes last, after the views and the broadcast are updated.

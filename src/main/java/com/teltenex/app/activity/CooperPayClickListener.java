@@ -19,7 +19,7 @@ class CooperPayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(activity, QuickPayActivity.class);
-        // A non-empty cooperInfo JSON string takes priority over the numeric cooperId.
+        // A non-empty clickToParam JSON string takes priority over the numeric cooperativeId.
         if (!activity.clickToParam.equals("")) {
             try {
                 JSONObject jo = new JSONObject(activity.clickToParam);

@@ -19,7 +19,7 @@ class FeedbackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// isFastClick drops repeated taps that come too close together.
+		// isFastDoubleClick drops repeated taps that come too close together.
 		if(!CommonUtil2.isFastDoubleClick()) {
 			boolean isEmpty = this.activity.isFieldEmpty(this.inputView);
 			String content;

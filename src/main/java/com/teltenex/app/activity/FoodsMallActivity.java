@@ -165,7 +165,7 @@ public class FoodsMallActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Taps that CommonUtil2.isFastClick reports as too quick are ignored.
+		// Taps that CommonUtil2.isFastDoubleClick reports as too quick are ignored.
 		if (!CommonUtil2.isFastDoubleClick()) {
 			switch (v.getId()) {
 			case R.id.menuLayout:

@@ -45,7 +45,7 @@ class FruitGoodsTypeApplier implements Runnable {
                         for (int j = 0; j < callback.activity.searchResults.get(i).secondTypes.size(); j++) {
                             if (secondType.equals(callback.activity.sortAdapter.groups.get(i).secondTypes.get(j).itemId)) {
                                 callback.activity.sortAdapter.groups.get(i).checked = true;
-                                // flagY makes the next group-expand callback skip its reset, so
+                                // scrollFlag makes the next group-expand callback skip its reset, so
                                 // the deep-linked checks survive expandGroup.
                                 callback.activity.scrollFlag = true;
                                 callback.activity.sortAdapter.groups.get(i).secondTypes.get(j).checked = true;

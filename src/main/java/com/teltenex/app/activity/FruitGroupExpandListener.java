@@ -12,7 +12,7 @@ class FruitGroupExpandListener implements android.widget.ExpandableListView.OnGr
 
     @Override
     public void onGroupExpand(int groupPosition) {
-        // A programmatic expand from the deep-link path sets flagY; that one expand is skipped and
+        // A programmatic expand from the deep-link path sets scrollFlag; that one expand is skipped and
         // the flag cleared.
         if (!activity.scrollFlag) {
             // Assumes the adapter's group count matches sortAdapter.groups, since both are indexed

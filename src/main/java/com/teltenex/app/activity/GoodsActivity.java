@@ -268,7 +268,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		// Clicks closer together than CommonUtil2.isFastClick allows are dropped, which keeps a
+		// Clicks closer together than CommonUtil2.isFastDoubleClick allows are dropped, which keeps a
 		// double tap on a sort tab from firing two page-1 requests.
 		if (CommonUtil2.isFastDoubleClick()) {
 			return;

@@ -27,7 +27,7 @@ class GoodsChildClickListener implements ExpandableListView.OnChildClickListener
         activity.searchEdit.setText("");
         activity.searchText.setText("");
 
-        // goodsList and sortAdapter.groupList are indexed by the same positions, so both must stay
+        // goodsList and sortAdapter.groups are indexed by the same positions, so both must stay
         // in the same order.
         activity.goodsSecondType = activity.goodsList.get(groupPosition).secondTypes.get(childPosition).itemId;
 

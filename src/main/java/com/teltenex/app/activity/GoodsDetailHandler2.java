@@ -123,7 +123,7 @@ class GoodsDetailHandler2 extends Handler {
             activity.shoppingCartBtn.setTextColor(Color.parseColor("#ffffff"));
 		}
 
-		// Runs after every message, so an isStockout of 0 overrides the enabled state set for
+		// Runs after every message, so a stockoutFlag of 0 overrides the enabled state set for
 		// 0x2222. Only the main button pair is changed here; the brand buttons keep whatever the
 		// branch above set.
 		if (activity.goods.stockoutFlag == 0) {

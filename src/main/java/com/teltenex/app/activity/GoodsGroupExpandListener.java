@@ -19,7 +19,7 @@ class GoodsGroupExpandListener implements ExpandableListView.OnGroupExpandListen
      */
     @Override
     public void onGroupExpand(int groupPosition) {
-        // The loop bound comes from the list's adapter, so sortAdapter.groupList must hold at
+        // The loop bound comes from the list's adapter, so sortAdapter.groups must hold at
         // least as many groups.
         int groupCount = activity.sortList.getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < groupCount; i++) {

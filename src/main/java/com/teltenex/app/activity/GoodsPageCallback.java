@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Same as GoodsListCallback: clears goodsList, then fills it only for code "0" with no errorCode.
+ * Same as GoodsListCallback: clears goodsItems, then fills it only for code "0" with no errorCode.
  */
 class GoodsPageCallback extends BaseJsonRequest {
     final FoodsMallCooperActivity activity;

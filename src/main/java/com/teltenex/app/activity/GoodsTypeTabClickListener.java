@@ -23,7 +23,7 @@ class GoodsTypeTabClickListener implements AdapterView.OnItemClickListener {
             }
         }
         activity.sortAdapter.notifyDataSetChanged();
-        // position indexes goodsTypeAdapter.items directly, with no header offset.
+        // position indexes sortAdapter.items directly, with no header offset.
         activity.goodsType = activity.sortAdapter.items.get(position).id;
         // Paging restarts at 1 when the category changes.
         activity.pageNum = 1;

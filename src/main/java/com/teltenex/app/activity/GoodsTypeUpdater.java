@@ -22,7 +22,7 @@ class GoodsTypeUpdater implements Runnable {
 
                 String click_param = owner.activity.getIntent().getStringExtra("click_to_param");
                 owner.activity.sortAdapter.setItems(owner.activity.goodsTypeList);
-                // This branch does not call loadGoods itself.
+                // This branch loads through loadGoodsByParams, not reloadGoods.
                 owner.activity.loadGoodsByParams(click_param);
                 JSONObject obj = null;
                 try {

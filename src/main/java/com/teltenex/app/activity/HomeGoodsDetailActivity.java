@@ -619,7 +619,7 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 
-		// Repeated taps within the debounce window of isFastClick are dropped, so one tap cannot
+		// Repeated taps within the debounce window of isFastDoubleClick are dropped, so one tap cannot
 		// open two popups.
 		if (CommonUtil2.isFastDoubleClick()) {
 			return;

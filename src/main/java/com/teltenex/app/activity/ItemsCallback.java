@@ -25,7 +25,7 @@ class ItemsCallback extends BaseJsonRequest {
         if (jsonArray == null || jsonArray.length() == 0) {
             return;
         }
-        // tabItems and tabLabels grow in step, so index i matches in both.
+        // adviceList and noticeList grow in step, so index i matches in both.
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
             activity.adviceList.add(new BannerItem(jsonObject));

@@ -9,7 +9,7 @@ import com.teltenex.app.utils.CommonUtil2;
 import com.teltenex.app.view.ItemClickListener2;
 
 /**
- * Banner click handler for the mall carousel; routes the banner's toModel through routeResolver to
+ * Banner click handler for the mall carousel; routes the banner's toModel through routes to
  * an Activity class name.
  */
 class MallItemListener implements ItemClickListener2 {
@@ -21,12 +21,12 @@ class MallItemListener implements ItemClickListener2 {
 
     @Override
     public void onItemClick(Banner banner, int position, View view) {
-        // Clicks are dropped until the advice adapter reports itself valid.
+        // Clicks are dropped until the carousel's loop is enabled.
         if (!activity.cycleViewPager.isLoopEnabled()) {
             return;
         }
 
-        // resolveName is called again below, so it must return the same name for the same toModel
+        // getActivityClass is called again below, so it must return the same name for the same toModel
         // on each call.
         if (activity.routes.getActivityClass(banner.toModel) != null && !banner.toModel.equals("")) {
             // "Chat" is handled apart from the class-name route and opens no Activity here.

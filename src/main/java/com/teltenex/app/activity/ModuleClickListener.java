@@ -24,7 +24,7 @@ class ModuleClickListener implements ItemClickListener {
     @Override
     public void onItemClick(Article article, int position, View v) {
         // The pager must be ready and toModel must map to a class name; an empty toModel is also
-        // skipped, though getClassName runs on it first.
+        // skipped, though getActivityClass runs on it first.
         if (this.activity.bannerPager.isLoopEnabled() && this.activity.dataHelper.getActivityClass(article.toModel) != null && !article.toModel.equals("")) {
             // "Chat" starts no activity by class name; it is handled only when the user is logged
             // in, and does nothing otherwise.

@@ -30,7 +30,7 @@ class OperatingStatusRunnable implements Runnable {
             owner.activity.goodsAdapter.setShowCartButton(owner.activity.autoLoad);
             owner.activity.goodsAdapter.notifyDataSetChanged();
         }
-        // The dialog is shown even when code is not "0".
+        // The shop header is filled even when code is not "0".
         if (owner.activity.cooperative != null) {
             owner.activity.updateHeader();
         }

@@ -15,7 +15,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.loadCooperatives(0);
-        // Only the loading mode is set, then the spinner is closed on the main thread.
+        // The first page loads again, and the spinner is closed on the main thread.
         FoodsMallActivity.postToMainThread(new RefreshCompleteTopUpdater(this));
     }
 

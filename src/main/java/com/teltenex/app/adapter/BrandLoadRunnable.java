@@ -40,7 +40,7 @@ class BrandLoadRunnable implements Runnable{
                 }
             }
             // With an empty list the popup still opens; what it does with no brands depends on
-            // accessShowGoodsPopup.
+            // showGoodsPopup.
             callback.adapter.showGoodsPopup(callback.adapter.goodsList);
         }
     }

@@ -218,7 +218,7 @@ public class FoodsCooperAdapter2 extends BaseListAdapter<Goods> {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         // The context must be a FoodsMallCooperActivity, because the popup is anchored to its
-        // rootView.
+        // mainLayout.
         popupWindow.showAtLocation(((FoodsMallCooperActivity)context).mainLayout, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
         plusButton.setOnClickListener(new QuantityIncreaseListener(this));

@@ -60,7 +60,7 @@ class DownloadProgressNotifier implements Runnable {
 					progressProcess, false);
 
 		} else {
-			// Error path uses the standard layout via setLatestEventInfo rather than the custom
+			// Error path uses the standard layout of a NotificationCompat.Builder rather than the custom
 			// content view.
 			service.notification.icon = R.drawable.ic_launcher;
 			service.notification.tickerText = service

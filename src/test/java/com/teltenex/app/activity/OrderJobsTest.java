@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.app.lib.login.LoginCallback;
 import com.android.app.lib.login.LoginManager;
 import com.teltenex.AppTestSupport;
 import com.teltenex.MApp;
@@ -59,17 +58,7 @@ public class OrderJobsTest {
                 cart.remove(i);
             }
         }
-        final boolean[] done = {false};
-        LoginManager.loginSimple(MApp.getInstance2(), PIN, u.getString("passwd"), false, false, new LoginCallback() {
-            public void onLoginSuccess(String userName) {
-                done[0] = true;
-            }
-
-            public void onLoginFailed(int result, String error) {
-                fail(error);
-            }
-        });
-        waitFor(() -> done[0] && LoginManager.isLoggedIn());
+        AppTestSupport.logIn(PIN, u.getString("passwd"));
     }
 
     @After

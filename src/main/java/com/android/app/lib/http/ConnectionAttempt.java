@@ -211,7 +211,6 @@ class ConnectionAttempt implements VoidCallback {
         // call
         Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- handleGetOrPost() -->> ");
         Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request headerFields -->> " + group.connection.toString());
-        // getBody must be non-null here, or the exception goes to the error path below.
         Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request length : body length -->> " + group.httpSetting.getJsonParams().toString().length());
         Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request length : url length -->> " + finalUrl.length());
         Log.d("HttpGroup", "id:" + group.httpSetting.getRequestId() + "- request length : all length -->> " + (finalUrl.length() + group.httpSetting.getJsonParams().toString().length()));

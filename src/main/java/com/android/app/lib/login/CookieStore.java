@@ -37,10 +37,6 @@ public class CookieStore {
         return get("cookie");
     }
 
-    public static String getCookie() {
-        return load();
-    }
-
     /** The cookie the requests send and its stored copy; null ends the session. */
     public static void setCookies(String cookie) {
         HttpGroup.cookie = cookie;
@@ -51,7 +47,7 @@ public class CookieStore {
         setCookies(null);
     }
 
-    /** Writes the session cookie of the requests to the store; now writes at once. */
+    /** Writes the session cookie of the requests to the store, at once when now is true. */
     public static void sync(boolean now) {
         SharedPreferences.Editor editor = preferences.edit().putString("cookie", HttpGroup.cookie);
         if (now) {

@@ -96,7 +96,7 @@ public class ApplicationUpgradeHelper {
 				String.valueOf(CommonUtil.getIntFromPreference("up_apk_size", -1)), "0");
 	}
 
-	/** Reports go to the log (see ExceptionReporter), so there is no upload service left to stop. */
+	/** Reports go to the log (see ExceptionReporter), so there is no upload service to stop. */
 	public static void shutdownUploadService() {
 	}
 }

@@ -32,10 +32,6 @@ public class FileGuider {
 		this.mode = mode;
 	}
 
-	public boolean isImmutable() {
-		return immutable;
-	}
-
 	public int getMode() {
 		return mode;
 	}
