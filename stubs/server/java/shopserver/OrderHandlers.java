@@ -15,7 +15,8 @@ import static shopserver.ShopServer.ok;
  * Shop server stand-in, orders area: delivery options, benefits, checkout (cart lines into an
  * order, with a coupon or points), the order list and detail, payment (wallet with the pay
  * password, or the Alipay pre-check), cancel, receipt, refund and tracking.
- * Order states: 1 unpaid, 2 paid, 3 shipped, 4 received, 5 cancelled, 6 refund asked, 7 refunded.
+ * Order states, by the app's ids: 1 unpaid, 2 paid, 3 shipped, 4 refund asked, 5 cancelled, 6 refunded,
+ * 7 received (trade complete).
  */
 class OrderHandlers {
 
@@ -59,7 +60,7 @@ class OrderHandlers {
             if (s == null) {
                 return -1;
             }
-            money += ShoppingHandlers.price(store, u, s) * it.optInt("select_num");
+            money += ShoppingHandlers.price(store, u, g, s) * it.optInt("select_num");
         }
         return money;
     }
@@ -142,7 +143,7 @@ class OrderHandlers {
             }
             lines.put(new JSONObject().put("id", g.getInt("id")).put("standardId", s.getInt("id"))
                     .put("name", g.optString("name")).put("standardName", s.optString("brandName"))
-                    .put("pic", g.optString("pic")).put("price", ShoppingHandlers.price(c.store, u, s))
+                    .put("pic", g.optString("pic")).put("price", ShoppingHandlers.price(c.store, u, g, s))
                     .put("selectNum", it.getInt("select_num")));
         }
         boolean useTicket = "selected".equals(c.str("ticket_pay_flag"));
@@ -277,7 +278,7 @@ class OrderHandlers {
             JSONObject l = lines.getJSONObject(i);
             JSONObject g = c.store.find("goods", "id", l.getInt("id"));
             items.put(new JSONObject().put("id", l.getInt("id")).put("name", l.optString("name")).put("pic", l.optString("pic"))
-                    .put("schprice", l.getInt("price")).put("origPrice", g == null ? l.getInt("price") : g.optInt("origPrice"))
+                    .put("schprice", l.getInt("price")).put("origPrice", l.getInt("price"))
                     .put("selectNum", l.getInt("selectNum")).put("standardName", l.optString("standardName"))
                     .put("specification", l.optString("standardName")).put("salesNum", g == null ? 0 : g.optInt("salesNum"))
                     .put("insertTime", o.optString("orderTime")).put("status", 1).put("isStockout", 0));
@@ -394,7 +395,7 @@ class OrderHandlers {
         if (o == null || o.getInt("statusId") != 3) {
             return refuse("订单不能确认收货");
         }
-        track(o, 4, "订单已完成");
+        track(o, 7, "订单已完成");
         return ok();
     }
 
@@ -418,7 +419,7 @@ class OrderHandlers {
             return refuse("该订单不能申请退款");
         }
         o.put("refundReason", c.str("content"));
-        track(o, 6, "已申请退款");
+        track(o, 4, "已申请退款");
         return ok();
     }
 
@@ -445,13 +446,13 @@ class OrderHandlers {
 
     static boolean approveRefund(Store store, String orderId) throws JSONException {
         JSONObject o = store.find("orders", "orderId", orderId);
-        if (o == null || o.getInt("statusId") != 6) {
+        if (o == null || o.getInt("statusId") != 4) {
             return false;
         }
         JSONObject u = store.user(o.getString("pin"));
         store.walletMove(u, o.getInt("amount"), "订单退款", orderId);
         giveBack(store, u, o);
-        track(o, 7, "退款已完成");
+        track(o, 6, "退款已完成");
         return true;
     }
 }

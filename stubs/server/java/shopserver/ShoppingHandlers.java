@@ -37,10 +37,13 @@ class ShoppingHandlers {
         h.put("deleteShoppingCart", ShoppingHandlers::deleteShoppingCart);
     }
 
-    /** What a spec costs the user: the member price for members, else its own price. */
-    static int price(Store store, JSONObject user, JSONObject spec) {
+    /**
+     * What a spec costs the user: the member price for members and for everyone on a rush sale
+     * (lm_sale), else its own price.
+     */
+    static int price(Store store, JSONObject user, JSONObject goods, JSONObject spec) {
         boolean member = user != null && HomeHandlers.levelIndex(store, user) > 0;
-        return member ? spec.optInt("memberPrice") : spec.optInt("origPrice");
+        return member || "lm_sale".equals(goods.optString("activityType")) ? spec.optInt("memberPrice") : spec.optInt("origPrice");
     }
 
     static JSONObject spec(JSONObject goods, int specId) {
@@ -238,7 +241,7 @@ class ShoppingHandlers {
             JSONObject l = lines.getJSONObject(i);
             JSONObject g = store.find("goods", "id", l.getInt("sale_id"));
             JSONObject s = spec(g, l.getInt("sale_standard_id"));
-            money += price(store, u, s) * l.getInt("select_num");
+            money += price(store, u, g, s) * l.getInt("select_num");
             num += l.getInt("select_num");
         }
         return answer.put("all_money", money).put("all_select_num", num);
@@ -268,7 +271,7 @@ class ShoppingHandlers {
                         .put("shoppingCartGoodsItems", new JSONArray());
                 groups.put(group);
             }
-            int price = price(c.store, u, s);
+            int price = price(c.store, u, g, s);
             group.getJSONArray("shoppingCartGoodsItems").put(new JSONObject().put("id", l.getInt("id"))
                     .put("sale_id", g.getInt("id")).put("sale_standard_id", s.getInt("id")).put("sale_name", g.optString("name"))
                     .put("sale_standard_name", s.optString("brandName")).put("sale_standard_img", s.optString("brandImgUrl"))

@@ -25,16 +25,12 @@ class CooperListResponseHandler extends BaseJsonRequest {
     public void handleResponse(JSONObjectProxy jsonProxy) {
         activity.log("json = " + jsonProxy.toString());
         JSONArray jsonArray = jsonProxy.optJSONArray("schoolItems");
-        synchronized (activity.recommendList) {
-            // Both lists are cleared before parsing, so an empty response leaves both empty and the
-            // pager is not reset.
-            activity.recommendList.clear();
-            activity.bannerUrls.clear();
-            if (null != jsonArray && jsonArray.length() > 0) {
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject = jsonArray.optJSONObject(i);
-                    activity.recommendList.add(new Article(jsonObject));
-                }
+        // The list is cleared before parsing, so an empty response leaves it empty.
+        activity.recommendList.clear();
+        if (null != jsonArray && jsonArray.length() > 0) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                activity.recommendList.add(new Article(jsonObject));
             }
         }
         MApp.getInstance2().post(new CooperListUpdateRunnable(this));

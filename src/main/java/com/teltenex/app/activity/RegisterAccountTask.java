@@ -21,7 +21,7 @@ class RegisterAccountTask implements Runnable {
 	public void run() {
 		try {
 			EMChatManager.getInstance().createAccountOnServer(
-					CookieStore.getUsername(), "CHAT_ACCOUNT_PASSWORD");// 同步方法
+					CookieStore.getUsername(), "CHAT_PASSWORD_PLACEHOLDER");// 同步方法
 			activity.loginChat();
 		} catch (final EaseMobException e) {
 			// This dismisses the dialog from the worker thread, not through runOnUiThread.

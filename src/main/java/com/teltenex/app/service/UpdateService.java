@@ -165,7 +165,7 @@ public class UpdateService extends Service {
 		request.setFileGuider(guider);
 		request.setErrorHandled(true);
 		request.setAttempts(0);
-		request.setPriority(CommonUtil.getIntFromPreference("jd_app_breakpoint_transmission", 0));
+		request.setRangeStart(CommonUtil.getIntFromPreference("jd_app_breakpoint_transmission", 0));
 		downloadTask = manager.submit(request);
 		// Keep this service instance.
 		updateService = service;

@@ -22,7 +22,7 @@ public class DelayedTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return doWork((Void[]) params);
+        return doWork();
     }
 
     @Override

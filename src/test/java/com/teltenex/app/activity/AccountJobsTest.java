@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.android.app.lib.login.LoginManager;
 import com.teltenex.AppTestSupport;
 import com.teltenex.app.R;
+import com.teltenex.app.easemob.ChatActivity;
 import com.teltenex.app.utils.PhotoHelper;
 
 import org.json.JSONObject;
@@ -293,7 +294,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aStudentNumberBoundToAnotherUserIsRefused() throws Exception {
+    public void aStudentNumberBoundToAnotherUserIsRefusedAndServiceIsContacted() throws Exception {
         loggedIn("13800000002", "123456");
         UserBaseInfoActivity info = Robolectric.buildActivity(UserBaseInfoActivity.class).setup().get();
         type(info, R.id.name, "李小红");
@@ -304,6 +305,14 @@ public class AccountJobsTest {
         assertFalse(info.isFinishing());
         tap(info.messageDialog.findViewById(R.id.cart_dialog_left));
         assertFalse(info.messageDialog.isShowing());
+
+        tap(info, R.id.submit_btn);
+        waitFor(() -> info.messageDialog.isShowing());
+        tap(info.messageDialog.findViewById(R.id.cart_dialog_right)); // 联系客服
+        Intent[] chat = new Intent[1];
+        waitFor(() -> (chat[0] = shadowOf(info).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(info.getString(R.string.service_id), chat[0].getStringExtra("userId"));
     }
 
     @Test

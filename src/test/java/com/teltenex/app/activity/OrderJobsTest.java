@@ -367,7 +367,11 @@ public class OrderJobsTest {
 
         tap(row(shipped).findViewById(R.id.myorder_right_btn));
         yes();
-        waitFor(() -> order(shipped).optInt("statusId") == 4);
+        waitFor(() -> order(shipped).optInt("statusId") == 7);
+        assertEquals("交易完成", list.orderList.get(position(shipped)).statusName);
+        openList(); // the server's answer names the state as the app did
+        waitFor(() -> position(shipped) >= 0);
+        assertEquals("交易完成", list.orderList.get(position(shipped)).statusName);
     }
 
     @Test
@@ -380,8 +384,11 @@ public class OrderJobsTest {
         ReimburseActivity refund = next(list, ReimburseActivity.class);
         ((EditText) refund.findViewById(R.id.reimburse_back_content)).setText("买错了");
         tap(refund.findViewById(R.id.submit_btn));
-        waitFor(() -> order(paid).optInt("statusId") == 6);
+        waitFor(() -> order(paid).optInt("statusId") == 4);
         assertEquals("买错了", order(paid).getString("refundReason"));
+        openList();
+        waitFor(() -> position(paid) >= 0);
+        assertEquals("待退款", list.orderList.get(position(paid)).statusName);
     }
 
     @Test
@@ -406,7 +413,7 @@ public class OrderJobsTest {
 
     @Test
     public void opensAnOrdersDetail() throws Exception {
-        String orderId = order(4);
+        String orderId = order(7);
         openList();
         waitFor(() -> position(orderId) >= 0);
         shadowOf(list.listView.getRefreshableView()).performItemClick(position(orderId) + 1);
@@ -416,6 +423,9 @@ public class OrderJobsTest {
         assertEquals("校园超市", text(detail, R.id.cooper_name));
         assertEquals("实付：￥ 6", text(detail, R.id.sum));
         assertEquals("钱包支付", text(detail, R.id.pay_type));
-        assertEquals(1, ((ListView) detail.findViewById(R.id.lstv)).getAdapter().getCount());
+        ListView items = detail.findViewById(R.id.lstv);
+        assertEquals(1, items.getAdapter().getCount());
+        // the price the line was charged, not the goods' list price
+        assertEquals("¥2", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.price_num)).getText().toString());
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +24,7 @@ import com.teltenex.AppTestSupport;
 import com.teltenex.MApp;
 import com.teltenex.app.R;
 import com.teltenex.app.model.Goods;
+import com.teltenex.app.utils.CommonUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +143,12 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void browseCategoryAndSortIt() {
+    public void browseCategoryAndSortItAndLoadTheNextPage() throws Exception {
+        JSONArray goods = server.getStore().list("goods");
+        for (int i = 0; i < 9; i++) { // 饮料 then has 11 goods: pages of 10 and 1
+            JSONObject water = new JSONObject(goods.optJSONObject(2).toString());
+            goods.put(water.put("id", 100 + i).put("name", "矿泉水" + i).put("schprice", 900 + i));
+        }
         FruitActivity a = Robolectric.buildActivity(FruitActivity.class).setup().get();
         waitFor(() -> a.goodsAdapter.getItems() != null && a.goodsAdapter.getItems().size() == 3);
         // 零食, in the server's own order
@@ -149,9 +157,24 @@ public class ShoppingJobsTest {
         waitFor(() -> a.goodsAdapter.getItems().get(0).name.equals("乐事薯片"));
         assertEquals("[乐事薯片, 奥利奥饼干, 大白兔奶糖]", names(a.goodsAdapter.getItems()).toString());
         a.sortList.expandGroup(1);
-        waitFor(() -> a.goodsAdapter.getItems().size() == 2);
+        waitFor(() -> a.goodsAdapter.getItems().size() == 10);
         // 饮料, still cheapest first
-        assertEquals("[农夫山泉, 可口可乐]", names(a.goodsAdapter.getItems()).toString());
+        assertEquals("[农夫山泉, 可口可乐, 矿泉水0]", names(a.goodsAdapter.getItems().subList(0, 3)).toString());
+        // scrolled to the end, then pulled up
+        ListView list = a.listView.getRefreshableView();
+        list.setSelection(list.getCount() - 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        long t = SystemClock.uptimeMillis();
+        a.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int y = 280; y >= 0; y -= 20) {
+            a.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        a.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 0, 0));
+        waitFor(() -> a.goodsAdapter.getItems().size() == 11);
+        assertEquals("矿泉水8", a.goodsAdapter.getItems().get(10).name);
+        sleep(2100); // the refresh's delayed task ends on its own thread
     }
 
     @Test
@@ -235,11 +258,17 @@ public class ShoppingJobsTest {
         tap(detail.shoppingCartBtn);
         View popup = popup();
         tap(text(popup, "500ml瓶装"));
+        String shown = ((TextView) popup.findViewById(R.id.price_pop)).getText().toString();
         tap(popup.findViewById(R.id.yxt_num_plus));
         tap(popup.findViewById(R.id.submit_text));
         waitFor(() -> cart().equals("[4:106:2]"));
         // the badge follows the server's count
         waitFor(() -> "2".equals(detail.shoppingCartNum.getText().toString()));
+        // a rush sale: the cart charges the price shown, member or not
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> cart.cartAdapter.getItems() != null && cart.cartAdapter.getItems().size() == 1);
+        assertEquals("¥3.3", shown);
+        assertEquals(shown, cart.getString(R.string.price_1, CommonUtil2.formatCents(cart.cartAdapter.getItems().get(0).money)));
     }
 
     @Test

@@ -115,15 +115,25 @@ public class StartTest {
     }
 
     @Test
-    public void homeShowsBannersAndModulesOpensOneChoosesSchoolAndRefreshes() throws Exception {
+    public void homeShowsBannersAndModulesOpensThemChoosesSchoolAndRefreshes() throws Exception {
         login();
         Robolectric.buildActivity(MainActivity.class).setup();
         HomeActivity home = (HomeActivity) MainActivity.tabPages.get(0);
+        Thread.sleep(1000); // the banners' two start-up answers both come before the screen updates
         AppTestSupport.waitFor(() -> home.recommendList.size() == 2 && home.homeGoodsAdapter.getItems() != null
                 && !home.homeGoodsAdapter.getItems().isEmpty());
+        assertEquals(4, home.bannerUrls.size()); // each banner, and one more at either end
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((View) home.bannerUrls.get(2)).performClick();
+        assertEquals(home.dataHelper.getActivityClass("Mypoints"), next(home).getComponent().getClassName());
         View supermarket = home.goodsListView.getAdapter().getView(0, null, home.goodsListView)
-                .findViewById(R.id.goods_img_divider);
+                .findViewById(R.id.goods_img_divider1);
         assertEquals(View.VISIBLE, ((View) supermarket.getParent()).getVisibility());
+        supermarket.performClick(); // 校园超市 opens the market list on its category
+        FruitActivity market = Robolectric.buildActivity(FruitActivity.class, next(home)).setup().get();
+        AppTestSupport.waitFor(() -> market.goodsAdapter.getItems() != null && market.goodsAdapter.getItems().size() == 1);
+        assertEquals("可口可乐", market.goodsAdapter.getItems().get(0).name);
+        assertEquals("2", market.goodsType);
         home.goodsListView.getAdapter().getView(1, null, home.goodsListView).findViewById(R.id.models_1).performClick();
         assertEquals(FoodsMallActivity.class.getName(), next(home).getComponent().getClassName());
         home.findViewById(R.id.scan_layout).performClick();

@@ -174,7 +174,7 @@ public class WalletJobsTest {
         Intent shop = new Intent(RuntimeEnvironment.getApplication(), FoodsMallCooperActivity.class).putExtra("item_id", 2);
         FoodsMallCooperActivity cooper = Robolectric.buildActivity(FoodsMallCooperActivity.class, shop).setup().get();
         QuickPayActivity quick = open(cooper, R.id.cooper_discount_text, QuickPayActivity.class);
-        waitFor(() -> text(quick, R.id.discount).equals("买单9折"));
+        waitFor(() -> text(quick, R.id.discount).equals("9折"));
         assertEquals("一食堂快餐", text(quick, R.id.cooper_name));
         ((TextView) quick.findViewById(R.id.payment_amount)).setText("20");
         assertEquals("￥18", text(quick, R.id.real_amount));

@@ -154,9 +154,9 @@ class ConnectionAttempt implements VoidCallback {
           if (group.httpSetting.isResumable()) {
             // When resuming, ask for bytes from the range start onward with an empty
             // Accept-Encoding so offsets match the raw file.
-            group.connection.setRequestProperty("Range", "bytes=" + group.httpSetting.getPriority() + "-");
+            group.connection.setRequestProperty("Range", "bytes=" + group.httpSetting.getRangeStart() + "-");
             group.connection.setRequestProperty("Accept-Encoding", "");
-            Log.d("HttpGroup", "Range bytes=" + group.httpSetting.getPriority());
+            Log.d("HttpGroup", "Range bytes=" + group.httpSetting.getRangeStart());
             
           }
         }

@@ -46,6 +46,7 @@ public class HttpRequest implements RequestConfig {
     private String tag;
 
     private int priority;
+    private int rangeStart;
 
     private int attempts;
 
@@ -250,6 +251,15 @@ public class HttpRequest implements RequestConfig {
 
 	public void setPriority(int priority) {
 		this.priority = priority;
+	}
+
+	/** The byte a resumed download asks for first. */
+	public int getRangeStart() {
+		return rangeStart;
+	}
+
+	public void setRangeStart(int rangeStart) {
+		this.rangeStart = rangeStart;
 	}
 
 	public void notifyProgress(int complete, int total) {

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the navigation SDK's map view (com.baidu.navisdk.ui.routeguide.control.MapViewController).
  * The renderer is not here: the view keeps its status (centre, level), its width is the screen's,
- * a level's scale is spherical Mercator's at the equator, and no screen point maps to a place.
+ * a level's scale is spherical Mercator's at the equator, and the status's centre is at the
+ * screen's centre.
  */
 package com.baidu.navisdk.ui.routeguide.control;
 
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 import com.baidu.nplatform.comapi.basestruct.GeoPoint;
 import com.baidu.nplatform.comapi.basestruct.MapStatus;
@@ -15,6 +17,7 @@ public class MapViewController {
 	/** Scale bar lengths in metres for levels 3 to 20. */
 	private static final int[] SCALES = { 1000000, 500000, 200000, 100000, 50000, 25000, 20000, 10000, 5000,
 			2000, 1000, 500, 200, 100, 50, 20, 10, 5 };
+	private static final double EARTH_RADIUS = 6378137.0D;
 	private MapStatus status = new MapStatus();
 
 	public static MapViewController getInstance() {
@@ -35,8 +38,14 @@ public class MapViewController {
 		}
 	}
 
+	/** The place the map shows at a screen point, in the units the panels read (degrees x 100000). */
 	public GeoPoint screenToGeoPoint(int x, int y) {
-		return new GeoPoint();
+		DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
+		double mx = status._CenterPtX + (x - screen.widthPixels / 2.0D) * getMetersPerPixel();
+		double my = status._CenterPtY - (y - screen.heightPixels / 2.0D) * getMetersPerPixel();
+		double longitude = Math.toDegrees(mx / EARTH_RADIUS);
+		double latitude = Math.toDegrees(2 * Math.atan(Math.exp(my / EARTH_RADIUS)) - Math.PI / 2);
+		return new GeoPoint((int) Math.round(longitude * 100000), (int) Math.round(latitude * 100000));
 	}
 
 	public int getScreenWidth() {

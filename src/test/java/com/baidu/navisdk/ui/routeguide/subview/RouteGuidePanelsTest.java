@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 public class RouteGuidePanelsTest {
 
     @Test
-    public void panelsShowGuideDataAndSearchAroundTheCar() {
+    public void panelsShowGuideDataAndSearchAroundTheCarThenTheMapsCentre() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.navi_route_guide, null);
         activity.setContentView(root);
@@ -96,6 +96,15 @@ public class RouteGuidePanelsTest {
         panel.showPoiAt(0);
         assertEquals(View.VISIBLE, root.findViewById(R.color.tag_textview1).getVisibility());
         assertEquals("近处加油站", text(root, R.color.setting_text2));
+
+        // The search button searches again around what the map shows at the screen's centre.
+        Bundle far = JNITools.LL2MC(117.0, 39.9);
+        status._CenterPtX = far.getInt("MCx");
+        status._CenterPtY = far.getInt("MCy");
+        root.findViewById(R.color.setting_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.showPoiAt(0);
+        assertEquals("远处加油站", text(root, R.color.setting_text2));
     }
 
     private static SearchPoi poi(String name, int longitude) {
