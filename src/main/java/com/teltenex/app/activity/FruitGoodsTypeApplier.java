@@ -48,6 +48,7 @@ class FruitGoodsTypeApplier implements Runnable {
                                 // scrollFlag makes the next group-expand callback skip its reset, so
                                 // the deep-linked checks survive expandGroup.
                                 callback.activity.scrollFlag = true;
+                                callback.activity.hasSecondType = true;
                                 callback.activity.sortAdapter.groups.get(i).secondTypes.get(j).checked = true;
 
                             }

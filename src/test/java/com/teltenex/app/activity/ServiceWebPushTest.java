@@ -1,5 +1,6 @@
 package com.teltenex.app.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +21,13 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.android.app.lib.utils.CommonUtil;
 import com.android.app.lib.utils.MyUncaughtExceptionHandler;
 import com.teltenex.AppTestSupport;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.sun.net.httpserver.HttpServer;
 import com.teltenex.app.R;
 import com.teltenex.app.easemob.ChatActivity;
 import com.teltenex.app.scan.CaptureActivity;
@@ -40,6 +43,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 /** Service chat, web pages, push, update, scan and the crash screen, from where the app opens them. */
@@ -107,13 +116,37 @@ public class ServiceWebPushTest {
     }
 
     @Test
-    public void updateIsFoundDownloadedAndOffersInstall() throws Exception {
+    public void updateIsFoundDownloadedResumedAfterACutAndOffersInstall() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.menu_version).performClick();
         Intent[] download = new Intent[1];
         AppTestSupport.waitFor(() -> (download[0] = shadowOf(app).getNextStartedService()) != null);
         assertEquals(UpdateService.class.getName(), download[0].getComponent().getClassName());
 
+        byte[] served;
+        try (InputStream in = new URL(download[0].getStringExtra("app_url")).openStream()) {
+            served = in.readAllBytes();
+        }
+        HttpServer cutter = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cutter.createContext("/", ex -> { // the connection drops after 1000 bytes
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(served, 0, 1000);
+            ex.getResponseBody().flush();
+            throw new IOException("cut");
+        });
+        cutter.start();
+        try {
+            download[0].putExtra("app_url", "http://127.0.0.1:" + cutter.getAddress().getPort() + "/cut.apk");
+            Robolectric.buildService(UpdateService.class, download[0]).create().startCommand(0, 1);
+            AppTestSupport.waitFor(() -> CommonUtil.getBooleanFromPreference("jd_app_update_failed", false));
+        } finally {
+            cutter.stop(0);
+        }
+        assertEquals(1000, CommonUtil.getIntFromPreference("jd_app_breakpoint_transmission", 0));
+
+        Thread.sleep(510);
+        setting.findViewById(R.id.menu_version).performClick(); // 检查更新 again resumes from there
+        AppTestSupport.waitFor(() -> (download[0] = shadowOf(app).getNextStartedService()) != null);
         Robolectric.buildService(UpdateService.class, download[0]).create().startCommand(0, 1);
         Intent[] prompt = new Intent[1];
         AppTestSupport.waitFor(() -> (prompt[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -125,6 +158,7 @@ public class ServiceWebPushTest {
         Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().getPath().endsWith("yxt_app_2.1.0.apk"));
+        assertArrayEquals(served, Files.readAllBytes(Paths.get(installer.getData().getPath())));
     }
 
     @Test

@@ -134,6 +134,13 @@ public class StartTest {
         AppTestSupport.waitFor(() -> market.goodsAdapter.getItems() != null && market.goodsAdapter.getItems().size() == 1);
         assertEquals("可口可乐", market.goodsAdapter.getItems().get(0).name);
         assertEquals("2", market.goodsType);
+        JSONArray goods = server.getStore().list("goods");
+        goods.put(new JSONObject(goods.optJSONObject(3).toString()).put("id", 100).put("name", "雪碧").put("schprice", 250));
+        Thread.sleep(510);
+        market.findViewById(R.id.order_flag3).performClick(); // cheapest first, still in 碳酸饮料
+        AppTestSupport.waitFor(() -> market.goodsAdapter.getItems().size() > 1);
+        assertEquals("雪碧", market.goodsAdapter.getItems().get(0).name);
+        assertEquals(2, market.goodsAdapter.getItems().size());
         home.goodsListView.getAdapter().getView(1, null, home.goodsListView).findViewById(R.id.models_1).performClick();
         assertEquals(FoodsMallActivity.class.getName(), next(home).getComponent().getClassName());
         home.findViewById(R.id.scan_layout).performClick();

@@ -204,7 +204,7 @@ public class HttpGroup2 implements Runnable, Stoppable {
         File file = guider.getFile();
         OutputStream out = new FileOutputStream(file, statusCode == HttpURLConnection.HTTP_PARTIAL);
         try {
-            out.write(IOUtil.readAsBytes(connection.getInputStream(), new ProgressNotifier(this)));
+            IOUtil.copy(connection.getInputStream(), out, new ProgressNotifier(this));
         } finally {
             out.close();
         }

@@ -2,7 +2,7 @@
  * Stand-in for the navigation SDK's map view (com.baidu.navisdk.ui.routeguide.control.MapViewController).
  * The renderer is not here: the view keeps its status (centre, level), its width is the screen's,
  * a level's scale is spherical Mercator's at the equator, and the status's centre is at the
- * screen's centre.
+ * centre of the map, which lies below the status bar; screen points are the map's.
  */
 package com.baidu.navisdk.ui.routeguide.control;
 
@@ -40,9 +40,12 @@ public class MapViewController {
 
 	/** The place the map shows at a screen point, in the units the panels read (degrees x 100000). */
 	public GeoPoint screenToGeoPoint(int x, int y) {
-		DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
+		Resources system = Resources.getSystem();
+		DisplayMetrics screen = system.getDisplayMetrics();
+		int statusBar = system.getIdentifier("status_bar_height", "dimen", "android");
+		int mapHeight = screen.heightPixels - (statusBar == 0 ? 0 : system.getDimensionPixelSize(statusBar));
 		double mx = status._CenterPtX + (x - screen.widthPixels / 2.0D) * getMetersPerPixel();
-		double my = status._CenterPtY - (y - screen.heightPixels / 2.0D) * getMetersPerPixel();
+		double my = status._CenterPtY - (y - mapHeight / 2.0D) * getMetersPerPixel();
 		double longitude = Math.toDegrees(mx / EARTH_RADIUS);
 		double latitude = Math.toDegrees(2 * Math.atan(Math.exp(my / EARTH_RADIUS)) - Math.PI / 2);
 		return new GeoPoint((int) Math.round(longitude * 100000), (int) Math.round(latitude * 100000));
