@@ -322,7 +322,7 @@ public final class Base64
           return decodedData;
         }
         return null;
-      } else if (!isPadding(ch2) && isPadding(ch3))
+      } else if (isBase64Char(ch2) && isPadding(ch3))
       {
         b3 = DECODE_TABLE[ch2];
         byte tmp7 = (byte) (b3 & 0x03);
