@@ -660,11 +660,11 @@ public class HttpRequest implements RequestConfig {
                 return urlPath;
             }
         	urlPath = getUrl().substring(index);
-        	// The networkType parameter and everything after it are cut off, so the hash stays the
-        	// same across network types.
+        	// The networkType parameter is cut out, so the hash stays the same across network types.
         	int index2 = urlPath.indexOf("&networkType=");
         	if(index2 != -1){
-        		urlPath = urlPath.substring(0, index2);
+        		int index3 = urlPath.indexOf("&", index2 + 1);
+        		urlPath = urlPath.substring(0, index2) + (index3 != -1 ? urlPath.substring(index3) : "");
         	}
             // For POST the body is part of the key, so the same path with different params hashes
             // differently.
