@@ -47,6 +47,9 @@ public class HttpResponse {
     }
 
     public void disconnect(){
+        if(connection != null){
+            connection.disconnect();
+        }
         connection = null;
     }
 
