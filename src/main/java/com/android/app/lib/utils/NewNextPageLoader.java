@@ -39,15 +39,16 @@ public abstract class NewNextPageLoader extends NextPageLoader {
 	/**
 	 * 根据用户传入的总页数来判断是否是最后一页
 	 * 
-	 * @return 返回的数据不足一页或未分页，并且未设置总页数或当前页等于总页数时为true
+	 * @return 未设置总页数时，返回的数据不足一页或未分页为true；设置总页数时，当前页等于总页数为true
 	 */
 	@Override
 	protected boolean judgeIsLastPage(ArrayList objects) {
-		// Both conditions must hold. With pageSize 20, a 12-item page is last when totalPageCount
-		// is 0, or when it equals pageNum. With totalPageCount 5 and pageNum 3, a short page is
-		// not last.
-		return (objects.size() < pageSize || !isPaging)
-				&& (totalPageCount == 0 || pageNum == totalPageCount);
+		// With no total the page size decides, otherwise the total does. With pageSize 20, a
+		// 12-item page is last when totalPageCount is 0, and a full page is last when
+		// totalPageCount equals pageNum. With totalPageCount 5 and pageNum 3, a short page is not
+		// last.
+		return totalPageCount == 0 ? (objects.size() < pageSize || !isPaging)
+				: pageNum == totalPageCount;
 	}
 
 	public int getTotalPageCount(){
