@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 public class GuideInfoView extends BasePanelView {
 
 	private boolean visible;
+	private boolean viaPointRemoved;
 	Context context;
 	private int distTextSize = 15;
 	private int unitTextSize = 15;
@@ -308,12 +309,16 @@ public class GuideInfoView extends BasePanelView {
 			int totalTime = bundle.getInt("totaltime");
 			setTotalTime(RoutePlanUtil.formatTime2(totalTime, 2));
 		}
+		if (dis >= 120 || (oldresId != 0 && oldresId != R.drawable.emoji_1f3a8 && oldresId != R.drawable.emoji_1f3a9)) {
+			viaPointRemoved = false;
+		}
 		// Close to a via point: drop it and persist the remaining nodes in the background
 		if (RoutePlanModel.sNavNodeList.size() >= 3) {
 			// A via point counts as reached when the turn icon is one of these two drawables and
 			// the remaining distance is between 0 and 119 metres.
-			if ((oldresId == R.drawable.emoji_1f3a8 || oldresId == R.drawable.emoji_1f3a9) && dis < 120 && dis >= 0) {
+			if ((oldresId == R.drawable.emoji_1f3a8 || oldresId == R.drawable.emoji_1f3a9) && dis < 120 && dis >= 0 && !viaPointRemoved) {
 				RoutePlanModel.sNavNodeList.remove(1);
+				viaPointRemoved = true;
 				// Persisting runs on a new thread, so the rewrite of history storage stays off the
 				// calling thread.
 				new Thread(new HistoryResetTask(this)).start();
