@@ -53,7 +53,8 @@ public class CooperListActivity extends BaseActivity implements View.OnClickList
 		requestParams=new JSONObject();
 		try {
 			requestParams.put("pageSize",pageSize);
-			requestParams.put("pageNum", 1);
+			pageNum=1;
+			requestParams.put("pageNum", pageNum);
 			requestParams.put("type",type);
 			if(searchActive){
 				requestParams.put("shop_name",searchText);
