@@ -206,9 +206,9 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 		titleText.setVisibility(View.GONE);
 		statusView = findViewById(R.id.status_view);
 
-		// The height stays -1 if the reflective lookup of the internal status_bar_height dimension
+		// The height stays 0 if the reflective lookup of the internal status_bar_height dimension
 		// fails.
-		int statusBarHeight1 = -1;
+		int statusBarHeight1 = 0;
 		// 获取status_bar_height资源的ID
 		try {
 			// The internal resource class is read by reflection to find the ID of the system
@@ -293,25 +293,25 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 
 		salesNumText.setText(String.valueOf("销量： " + goodsDetail.salesNum));
 		
-		if (goodsDetail.specification.equals("") || goodsDetail.specification == null || goodsDetail.unit.equals("") || goodsDetail.unit == null) {
+		if (goodsDetail.specification == null || goodsDetail.specification.equals("") || goodsDetail.unit == null || goodsDetail.unit.equals("")) {
 			specText.setVisibility(View.GONE);
 		} else {
 			specText.setText( "规格： " + goodsDetail.specification + "/" + goodsDetail.unit);
 		}
 		
-		if (goodsDetail.saleBrand.equals("") || goodsDetail.saleBrand == null) {
+		if (goodsDetail.saleBrand == null || goodsDetail.saleBrand.equals("")) {
 			brandText.setVisibility(View.GONE);
 		} else {
 			brandText.setText( "品牌： " + goodsDetail.saleBrand);
 		}
 
-		if (goodsDetail.serviceMsg.equals("") || goodsDetail.serviceMsg == null) {
+		if (goodsDetail.serviceMsg == null || goodsDetail.serviceMsg.equals("")) {
 			serviceMsgText.setVisibility(View.GONE);
 		} else {
 			serviceMsgText.setText( goodsDetail.serviceMsg);
 		}
 
-		if (goodsDetail.remark.equals("") || goodsDetail.remark == null) {
+		if (goodsDetail.remark == null || goodsDetail.remark.equals("")) {
 			titleBarLayout.setVisibility(View.GONE);
 		} else {
 			tipsText.setText( goodsDetail.remark);
@@ -734,14 +734,18 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 				numMinusBtn = (ImageView) popView.findViewById(R.id.yxt_num_minus);
 				popImg = (ImageView) popView.findViewById(R.id.img_pop);
 				popPriceStatus = (ImageView) popView.findViewById(R.id.goods_price_status_pop);
-				// Unlike the brand popup, there is no fallback here. selectedSku keeps its earlier
-				// value when no option matches stockNum.
+				// Unlike the brand popup, selectedSku keeps its earlier value when no option
+				// matches stockNum; only without an earlier value does the first option apply.
 				for (Object item : goodsDetail.relatedGoods) {
 					if (((Brand) item).brandId == goodsDetail.stockNum) {
 						selectedSku = (Brand) item;
 						ImageLoader.getInstance().displayImage(
 								((Brand) item).brandImgUrl, popImg);
 					}
+				}
+				if (selectedSku == null) {
+					selectedSku = (Brand) goodsDetail.relatedGoods.get(0);
+					ImageLoader.getInstance().displayImage(selectedSku.brandImgUrl, popImg);
 				}
 				popPrice = (TextView) popView.findViewById(R.id.price_pop);
 				popGoodsName = (TextView) popView.findViewById(R.id.goods_name);
@@ -829,6 +833,10 @@ public class FoodsMAllCooperDetailActivity extends BaseActivity implements
 						ImageLoader.getInstance().displayImage(
 								((Brand) item).brandImgUrl, popImg);
 					}
+				}
+				if (selectedSku == null) {
+					selectedSku = (Brand) goodsDetail.relatedGoods.get(0);
+					ImageLoader.getInstance().displayImage(selectedSku.brandImgUrl, popImg);
 				}
 				popPrice = (TextView) popView.findViewById(R.id.price_pop);
 				popGoodsName = (TextView) popView.findViewById(R.id.goods_name);
