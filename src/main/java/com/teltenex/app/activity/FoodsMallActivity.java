@@ -65,14 +65,15 @@ public class FoodsMallActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Always requests page 1 without touching pageNum or clearing the adapter, so a later
-	 * load-more continues from whatever pageNum held before.
+	 * Requests page 1 and sets pageNum back to it, so a later load-more asks for page 2. The
+	 * adapter is not cleared.
 	 */
 	private void loadFirstPage() {
 		requestParams = new JSONObject();
 		try {
 			requestParams.put("pageSize", pageSize);
-			requestParams.put("pageNum", 1);
+			pageNum = 1;
+			requestParams.put("pageNum", pageNum);
 			// The shop_name filter is sent only once a search string has arrived, either from the
 			// launching intent or from the search screen.
 			if (hasSearch) {
