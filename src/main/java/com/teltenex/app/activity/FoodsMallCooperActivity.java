@@ -86,6 +86,7 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 	LinearLayout emptyLayout;
 	private TextView emptyLoginButton;
 	private boolean firstResume = true;
+	private boolean dataLoaded = false;
 	String classifyId;
 	TextView shoppingCartNum;
 	PopupWindow popupWindow;
@@ -157,7 +158,7 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 		shoppingCartLayout.setOnClickListener(new CooperCartClickListener(this));
 		statusView = findViewById(R.id.status_view);
 		// Reads the status bar height through the internal dimension resource
-		int statusBarHeight = -1;
+		int statusBarHeight = 0;
 		try {
 			Class<?> clazz = Class.forName("com.android.internal.R$dimen");
 			Object object = clazz.newInstance();
@@ -182,6 +183,7 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 	 * item_id is kept only when positive; otherwise cooperativeId stays -1.
 	 */
 	private void initData() {
+		dataLoaded = true;
 		Intent getIntent = getIntent();
 		// The intent extra is read twice with the same key and default.
 		if (getIntent.getIntExtra("item_id", -1) > 0) {
@@ -482,6 +484,9 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 			if (!"yes".equals(detailBack)) {
 				if (firstResume) {
 					firstResume = false;
+					if (!dataLoaded) {
+						initData();
+					}
 				} else {
 					reloadGoods();
 				}
