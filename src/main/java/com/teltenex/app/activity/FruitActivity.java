@@ -457,9 +457,12 @@ public class FruitActivity extends BaseActivity implements View.OnClickListener 
                 PrefsUtil.putString2("isDetailBack", "no");
                 isDetailBack = "no";
             } else { // reload data if not the first load
-                // onCreate has already started loading, so the first resume skips the reload.
-                // Later resumes reload page 1.
-                if (isFirstResume) {
+                // If onCreate started no loading, the types load here. Otherwise the first resume
+                // skips the reload. Later resumes reload page 1.
+                if (sortList == null) {
+                    initSortViews();
+                    isFirstResume = false;
+                } else if (isFirstResume) {
                     isFirstResume = false;
                 } else {
                     reloadItems();
