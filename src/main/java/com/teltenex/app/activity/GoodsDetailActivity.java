@@ -192,8 +192,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         statusView = findViewById(R.id.status_view);
 
         // The status bar height is read through reflection on the internal dimen class. If that
-        // fails, the height stays -1, which as a layout height means MATCH_PARENT.
-        int statusHeight = -1;
+        // fails, the height stays 0.
+        int statusHeight = 0;
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
@@ -268,26 +268,26 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
         salesNum.setText(String.valueOf("销量： " + goodsDetail.salesNum));
         // Blank or missing specification, unit, brand, service message and remark each hide their
         // own row instead of showing an empty label.
-        if (goodsDetail.specification.equals("") || goodsDetail.specification == null) {
+        if (goodsDetail.specification == null || goodsDetail.specification.equals("")) {
             specText.setVisibility(View.GONE);
         } else {
-            if (goodsDetail.unit.equals("") || goodsDetail.unit == null) {
+            if (goodsDetail.unit == null || goodsDetail.unit.equals("")) {
                 specText.setVisibility(View.GONE);
             } else {
                 specText.setText("规格： " + goodsDetail.specification + "/" + goodsDetail.unit);
             }
         }
-        if (goodsDetail.saleBrand.equals("") || goodsDetail.saleBrand == null) {
+        if (goodsDetail.saleBrand == null || goodsDetail.saleBrand.equals("")) {
             brandText.setVisibility(View.GONE);
         } else {
             brandText.setText("品牌： " + goodsDetail.saleBrand);
         }
-        if (goodsDetail.serviceMsg.equals("") || goodsDetail.serviceMsg == null) {
+        if (goodsDetail.serviceMsg == null || goodsDetail.serviceMsg.equals("")) {
             serviceMsg.setVisibility(View.GONE);
         } else {
             serviceMsg.setText(goodsDetail.serviceMsg);
         }
-        if (goodsDetail.remark.equals("") || goodsDetail.remark == null) {
+        if (goodsDetail.remark == null || goodsDetail.remark.equals("")) {
             tipsLayout.setVisibility(View.GONE);
         } else {
             tipsText.setText(goodsDetail.remark);
@@ -691,7 +691,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             // The buy-now and cart popups differ from the brand popup only in hiding the
             // two-button bar. They rely on a single submit button and their own listeners, and
-            // they do not fall back to the first spec when none matches.
+            // they fall back to the first spec only when none matches and none was selected before.
             case R.id.buy_now_btn:
                 if (goodsDetail.rank != 1) {
                     goodsDetail.rank = 1;
@@ -708,12 +708,16 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 popImage = popView.findViewById(R.id.img_pop);
                 popPriceStatus = popView.findViewById(R.id.goods_price_status_pop);
                 // When no spec matches stockNum, selectedSpec keeps the value left from an earlier
-                // popup; on the first open it is null, and the price lines below would throw.
+                // popup; on the first open the first spec is taken.
                 for (Object aDatas : goodsDetail.relatedGoods) {
                     if (((Brand) aDatas).brandId == goodsDetail.stockNum) {
                         selectedSpec = (Brand) aDatas;
                         ImageLoader.getInstance().displayImage(((Brand) aDatas).brandImgUrl, popImage);
                     }
+                }
+                if (selectedSpec == null) {
+                    selectedSpec = (Brand) goodsDetail.relatedGoods.get(0);
+                    ImageLoader.getInstance().displayImage(selectedSpec.brandImgUrl, popImage);
                 }
 
                 popPrice = popView.findViewById(R.id.price_pop);
@@ -823,6 +827,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                         selectedSpec = (Brand) aDatas;
                         ImageLoader.getInstance().displayImage(((Brand) aDatas).brandImgUrl, popImage);
                     }
+                }
+                if (selectedSpec == null) {
+                    selectedSpec = (Brand) goodsDetail.relatedGoods.get(0);
+                    ImageLoader.getInstance().displayImage(selectedSpec.brandImgUrl, popImage);
                 }
                 popPrice = popView.findViewById(R.id.price_pop);
                 popGoodsName = popView.findViewById(R.id.goods_name);
