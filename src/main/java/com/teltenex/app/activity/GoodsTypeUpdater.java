@@ -29,9 +29,10 @@ class GoodsTypeUpdater implements Runnable {
                     obj = new JSONObject(click_param);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
-                // If click_to_param is not valid JSON, obj stays null here.
+                // Reached only when click_to_param parsed as JSON.
                 String goodsType = obj.optString("goodsType");
                 owner.activity.goodsType = goodsType;
                 // Every item whose id matches goodsType is marked selected; others keep their
