@@ -176,11 +176,11 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
         this.titleLayout = (RelativeLayout) this.findViewById(R.id.shopping_cart_title);
         this.titleBackground = this.titleLayout.getBackground();
 
-        // 通过反射读取系统状态栏高度，失败时为 -1
-        int result = -1;
+        // 通过反射读取系统状态栏高度，失败时为 0
+        int result = 0;
         try {
             // Reads the framework's status_bar_height id by reflection; any failure is caught and
-            // leaves result at -1.
+            // leaves result at 0.
             Class localClass = Class.forName("com.android.internal.R$dimen");
             Object localObject = localClass.newInstance();
             int i = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
@@ -189,8 +189,8 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         android.view.ViewGroup.LayoutParams lp = this.statusView.getLayoutParams();
-        // -1 is MATCH_PARENT. If the lookup failed, the height is also -1, so the status view then
-        // fills its parent instead of matching the bar.
+        // -1 is MATCH_PARENT. If the lookup failed, the height is 0, so the status view then
+        // takes no room.
         lp.width = -1;
         lp.height = result;
         this.statusView.setLayoutParams(lp);
@@ -225,8 +225,8 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
                 if (!this.allSelected) {
                     this.allSelected = true;
                     this.selectAllIcon.setBackgroundResource(R.drawable.yxt_y_progress_icon_finish);
-                    // Selecting all appends every index without clearing first, so earlier
-                    // selected indexes can appear twice in selectedPositions.
+                    // Selecting all clears the list first, then records every index once.
+                    this.selectedPositions.clear();
                     for (int i = 0; i < this.cartAdapter.items.size(); i++) {
                         saleItem = (CartSaleItem) this.cartAdapter.items.get(i);
                         saleItem.selected = true;
@@ -250,9 +250,9 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
                 if (selectItem.selected) {
                     selectItem.selected = false;
 
-                    // Removing while moving forward skips the element after each removal, so of
-                    // two adjacent duplicate entries only one is removed.
-                    for (int i = 0; i < this.selectedPositions.size(); i++) {
+                    // The loop runs backwards, so removing an element does not skip the one after
+                    // it and every copy of the position is removed.
+                    for (int i = this.selectedPositions.size() - 1; i >= 0; i--) {
                         if (((Integer) this.selectedPositions.get(i)).equals(position)) {
                             // remove(int) removes by index here, because i is a primitive int.
                             this.selectedPositions.remove(i);
