@@ -174,8 +174,8 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 		titleText.setVisibility(View.GONE);
 
 		statusBarView = (View) findViewById(R.id.status_view);
-		// 通过反射读取系统状态栏高度，失败时为 -1
-		int result = -1;
+		// 通过反射读取系统状态栏高度，失败时为 0
+		int result = 0;
 		try {
 			// The status bar height comes from a platform internal dimension read by name through
 			// reflection. The field value is a resource id, which getDimensionPixelSize then turns
@@ -650,14 +650,19 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 					.findViewById(R.id.goods_price_status_pop);
 
 			// The preselected SKU is the related item whose brandId equals goods.stockNum. If none
-			// matches, selectedSku keeps its earlier value, and the price lines below read from
-			// it.
+			// matches, selectedSku keeps its earlier value, or on the first open the first related
+			// item is used, and the price lines below read from it.
 			for (final Brand brand : goods.relatedGoods) {
 				if (brand.brandId == goods.stockNum) {
 					selectedSku = brand;
 					ImageLoader.getInstance().displayImage(brand.brandImgUrl,
 							popImage);
 				}
+			}
+			if (selectedSku == null) {
+				selectedSku = goods.relatedGoods.get(0);
+				ImageLoader.getInstance().displayImage(
+						selectedSku.brandImgUrl, popImage);
 			}
 
 			popPriceText = (TextView) popupView
@@ -806,6 +811,11 @@ public class HomeGoodsDetailActivity extends BaseActivity implements View.OnClic
 					ImageLoader.getInstance().displayImage(brand.brandImgUrl,
 							popImage);
 				}
+			}
+			if (selectedSku == null) {
+				selectedSku = goods.relatedGoods.get(0);
+				ImageLoader.getInstance().displayImage(
+						selectedSku.brandImgUrl, popImage);
 			}
 
 			popPriceText = (TextView) popupView
