@@ -34,8 +34,15 @@ class QuickPayAmountWatcher
         // An empty field clears the amounts and disables submit.
         if(!"".equals(activity.paymentAmountEdit.getText().toString()))
         {
-            // new BigDecimal throws on text that is not a number, such as a lone ".".
-            activity.primaryAmountYuan = (new BigDecimal(activity.paymentAmountEdit.getText().toString())).doubleValue();
+            // Text that is not a number, such as a lone ".", leaves the amounts as they were.
+            try
+            {
+                activity.primaryAmountYuan = (new BigDecimal(activity.paymentAmountEdit.getText().toString())).doubleValue();
+            }
+            catch(NumberFormatException numberformatexception)
+            {
+                return;
+            }
             // note holds the discount string from the server; new BigDecimal throws if it is empty
             // or not a number, and it is empty until the discount reply arrives.
             BigDecimal bigdecimal = new BigDecimal(activity.note);
