@@ -173,8 +173,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			if (!allSelected) {
 				allSelected = true;
 				selectAllIcon.setBackgroundResource(R.drawable.yxt_y_progress_icon_finish);
-				// selectedItems holds adapter positions. This loop adds every index without
-				// clearing first, so indices already selected one by one are added a second time.
+				// selectedItems holds adapter positions. It is cleared first and then every index is
+				// added, so indices already selected one by one are not added a second time.
+				selectedItems.clear();
 				for (int i=0;i<cartAdapter.items.size();i++) {
 					((CartSaleItem) cartAdapter.items.get(i)).selected = true;
 					selectedItems.add(i);
@@ -194,9 +195,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			int position = (Integer) v.getTag(); 
 			if (((CartSaleItem) cartAdapter.items.get(position)).selected) {
 				((CartSaleItem) cartAdapter.items.get(position)).selected = false;
-				// Removing inside a forward loop skips the element that moves into slot i, so only
-				// one of two adjacent copies of the same position is removed.
-				for (int i=0; i<selectedItems.size(); i++) {
+				// The loop runs backwards, so removing an element does not skip the one after it and
+				// every copy of the same position is removed.
+				for (int i=selectedItems.size()-1; i>=0; i--) {
 					if (((Integer)selectedItems.get(i)).equals(position)) {
 						selectedItems.remove(i);
 					}
