@@ -27,6 +27,7 @@ public class WebViewNoTitleActivity extends BaseActivity {
     private int type = 0;
     private String file = "";
     String errorResult = "{\"code\":\"-10\"}";
+    private boolean backHandled = false;
 
     private void initWebView(){
         webView = new WebView(this);
@@ -142,11 +143,22 @@ public class WebViewNoTitleActivity extends BaseActivity {
             if (webView.canGoBack()) {
                 Log.d("WebViewNoTitleActivity", "onKeyDown goback!!");
                 webView.goBack();
+                backHandled = true;
                 return true;
             }
+            backHandled = false;
         }
         Log.d("WebViewNoTitleActivity", "onKeyDown");
         return super.onKeyDown(keyCode,event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && backHandled) {
+            backHandled = false;
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
