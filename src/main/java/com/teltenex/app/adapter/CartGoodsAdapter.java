@@ -198,8 +198,9 @@ public class CartGoodsAdapter extends BaseListAdapter<CartSaleItem> {
 		holder.minusButton
 				.setOnClickListener(new MinusClickListener2(this, item));
 		holder.plusButton.setOnClickListener(new PlusClickListener2(this, item));
-		// Recycled rows already carry this watcher, so each rebind adds it again and it can fire
-		// several times per change.
+		// Recycled rows already carry this watcher, so it is removed before being added again and
+		// fires once per change.
+		holder.quantityView.removeTextChangedListener(quantityWatcher);
 		holder.quantityView.addTextChangedListener(quantityWatcher);
 
 		return convertView;
