@@ -142,8 +142,8 @@ public class CartGoodsAdapter2 extends BaseListAdapter<CartSaleItem>{
 		CommonUtil2.loadAvatar(context, selectedImageUrl, holder.fruitImage);
 		holder.minusButton.setOnClickListener(new DecreaseClickListener(this, saleItem));
 		holder.plusButton.setOnClickListener(new IncreaseClickListener(this, saleItem));
-		// Recycled rows keep earlier watchers, because adding one never removes the last, so one
-		// text change can reach the watcher several times.
+		// The shared watcher is removed before it is added, so a recycled row holds it only once.
+		holder.numText.removeTextChangedListener(numberWatcher);
 		holder.numText.addTextChangedListener(numberWatcher);
 		return convertView;
 	}
