@@ -70,8 +70,8 @@ public class TicketAdapter extends BaseListAdapter{
 		}
 
 		CouponItem couponItem = (CouponItem) getItem(position);
-		// An empty or "1" showType leaves the layout as it was; any other value hides it, and
-		// nothing makes a recycled row visible again.
+		// An empty or "1" showType shows the layout; any other value hides it.
+		holder.layout.setVisibility(View.VISIBLE);
 		if(!"".equals(couponItem.showType)){
 			if(!"1".equals(couponItem.showType)){
 				holder.layout.setVisibility(View.GONE);
