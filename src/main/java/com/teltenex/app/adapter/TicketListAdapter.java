@@ -62,8 +62,8 @@ public class TicketListAdapter extends BaseListAdapter{
 		}
 
 		CouponItem couponItem = (CouponItem) getItem(position);
-		// An empty or "1" showType leaves the layout as it was; other values hide it, and nothing
-		// makes a recycled row visible again.
+		// An empty or "1" showType shows the layout; other values hide it.
+		holder.layout.setVisibility(View.VISIBLE);
 		if(!"".equals(couponItem.showType)){
 			if(!"1".equals(couponItem.showType)){
 				holder.layout.setVisibility(View.GONE);
