@@ -27,12 +27,12 @@ public class CategoryGroup implements Serializable {
 		this.checked = false;
 		this.id = paramJSONObject.optString("id");
 		this.name = paramJSONObject.optString("name");
-		// A missing "secondTypeItem" array leaves this null, and the loop below then throws
-		// NullPointerException.
+		// A missing "secondTypeItem" array leaves this null, and the loop below then adds
+		// no items.
 		this.secondTypeItems = paramJSONObject.optJSONArray("secondTypeItem");
 		int i = 0;
 		for (;;) {
-			if (i >= this.secondTypeItems.length())
+			if (this.secondTypeItems == null || i >= this.secondTypeItems.length())
 				return;
 			JSONObject localJSONObject = this.secondTypeItems.optJSONObject(i);
 			// currentType ends up as the last item built, or stays null when the array is empty.
