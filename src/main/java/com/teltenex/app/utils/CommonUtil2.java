@@ -282,16 +282,19 @@ public class CommonUtil2 {
 	}
 
 	/**
-	 * Creates the chat account on a background thread and then logs in. The dialog is created once
-	 * and reused, so it stays bound to the first context it was given.
+	 * Creates the chat account on a background thread and then logs in. The dialog is reused while
+	 * the same activity calls again, and created anew for another one.
 	 */
 	public static void registerAndLogin(final Context context,
 			final Goods user, int iconFlag) {
 		// This is set before the dialog shows; cancelling the dialog clears it, and the login
 		// callbacks then do nothing.
 		loginInProgress = true;
-		if (progressDialog == null) {
+		if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
 			progressDialog = new ChatProgressDialog(context);
+			if (context instanceof Activity) {
+				progressDialog.setOwnerActivity((Activity) context);
+			}
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.setOnCancelListener(new LoginCancelListener());
 		}
