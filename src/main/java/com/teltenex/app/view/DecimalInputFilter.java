@@ -46,12 +46,19 @@ public class DecimalInputFilter implements InputFilter {
 			}
 		}
 		CharSequence back;
-		// Tests the new text as if appended, e.g. "999" plus "9" gives 9999 and is allowed, but
-		// one more digit is not.
-		if(Double.parseDouble(destText+sourceText) > 9999){
+		// Tests the text as it would read after the edit, e.g. "999" plus "9" gives 9999 and is
+		// allowed, but one more digit is not. Text that is no number, such as "1.2.3", is refused.
+		String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+		double value;
+		try {
+			value = Double.parseDouble(resultText);
+		} catch (NumberFormatException e) {
+			return dest.subSequence(dstart, dend);
+		}
+		if(value > 9999){
 			back = dest.subSequence(dstart, dend);
 		}else{
-			back = dest.subSequence(dstart, dend)+sourceText;
+			back = sourceText;
 		}
 		return back;
 	}
