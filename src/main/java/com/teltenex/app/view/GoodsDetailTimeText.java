@@ -55,7 +55,7 @@ public class GoodsDetailTimeText extends TextView implements Runnable {
 				minutes = 59;
 				--hours;
 				if (hours < 0) {
-					hours = 59;
+					hours = 23;
 					--days;
 					if (days < 0) {
 						running = false;
