@@ -99,14 +99,16 @@ public class PayPasswordDialog extends Dialog implements TextWatcher, View.OnKey
         if (curr == 0) {
             return;
         }
-        if (curr > 0 && curr <= 6) {
+        if (curr > 0) {
             password.delete(curr - 1, curr);
         }
         rightButton.setClickable(false);
         rightButton.setTextColor(Color.parseColor("#aaaaaa"));
 
         // curr is the length before the delete, so curr - 1 is the slot of the removed digit.
-        this.digitViews[curr - 1].setText("");
+        if (curr <= 6) {
+            this.digitViews[curr - 1].setText("");
+        }
         Log.d("PayDialog", "password length: " + password.length());
     }
 
