@@ -16,7 +16,7 @@ public class RiseNumberTextView extends TextView {
 
 	private float endValue;
 	private float startValue;
-	DecimalFormat decimalFormat;
+	DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 	int running = 0;
 	private long duration = 1500;
 	/**
