@@ -26,8 +26,7 @@ public class TimeTextView extends TextView implements Runnable{
 
 
 	/**
-	 * Counts the countdown down one second, borrowing from higher units; hours roll back to 59,
-	 * not 23.
+	 * Counts the countdown down one second, borrowing from higher units; hours roll back to 23.
 	 */
 	private void tick() {  
 		// 秒减1，不足时向上一级借位
@@ -39,7 +38,7 @@ public class TimeTextView extends TextView implements Runnable{
 				minutes = 59;  
 				hours --;  
 				if(hours < 0) {  
-					hours = 59;
+					hours = 23;
 					days --;
 					if(days < 0) {  
 						// Fires only once the days also go negative; adapter must be set
