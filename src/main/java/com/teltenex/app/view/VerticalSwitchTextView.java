@@ -60,6 +60,18 @@ public class VerticalSwitchTextView extends TextView implements View.OnClickList
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (animator.getListeners() == null) {
+			animator.addListener(new VerticalSwitchAnimatorListener(this));
+		}
+		if (textCount > 1 && !animator.isStarted()) {
+			animator.setStartDelay(switchDelay);
+			animator.start();
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		animator.removeAllListeners();
