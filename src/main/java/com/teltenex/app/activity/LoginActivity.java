@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements
 
 		// 状态栏高度
 		statusView = findViewById(R.id.status_view);
-		int statusHeight = -1;
+		int statusHeight = 0;
 		try {
 			Class<?> clazz = Class.forName("com.android.internal.R$dimen");
 			Object object = clazz.newInstance();
