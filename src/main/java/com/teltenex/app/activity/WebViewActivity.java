@@ -127,16 +127,29 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
+	private boolean backHandled = false;
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			Log.d("NewsWebViewActivity", "onKeyDown goback!!");
 			webView.goBack(); // goBack()表示返回webView的上一页面
+			backHandled = true;
 			return true;
 		}
+		backHandled = false;
 		Log.d("NewsWebViewActivity", "onKeyDown");
 
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && backHandled) {
+			backHandled = false;
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
 	}
 
 	String errorResponse = "{\"code\":\"-10\"}";
