@@ -140,8 +140,8 @@ public class FoodsCooperCycleViewPager extends Fragment implements
 	 */
 	public void setAutoPlay(boolean enabled) {
 		autoPlay = enabled;
-		loopEnabled = true;
 		if (autoPlay) {
+			loopEnabled = true;
 			handler.postDelayed(autoScrollTask, intervalMillis);
 		}
 	}
@@ -173,6 +173,14 @@ public class FoodsCooperCycleViewPager extends Fragment implements
 				.findViewById(R.id.layout_viewager_content);
 		handler = new AutoScrollHandler(this);
 		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 	@Override
