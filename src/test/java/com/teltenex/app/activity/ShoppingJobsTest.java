@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,6 +210,21 @@ public class ShoppingJobsTest {
         waitFor(() -> shop.goodsItems.size() == 1 && shop.goodsItems.get(0).name.equals("牛肉拉面"));
     }
 
+    @Test
+    public void theMarketAndAShopOpenedLoggedOutLoadOnceTheUserHasLoggedIn() {
+        LoginManager.logout(true);
+        ActivityController<FruitActivity> market =
+                Robolectric.buildActivity(FruitActivity.class).setup();
+        ActivityController<FoodsMallCooperActivity> shop =
+                Robolectric.buildActivity(FoodsMallCooperActivity.class, new Intent().putExtra("item_id", 2)).setup();
+        AppTestSupport.logIn(PIN, LoginActivity.md5("123456"));
+        market.pause().resume();
+        shop.pause().resume();
+        waitFor(() -> market.get().goodsAdapter.getItems() != null && market.get().goodsAdapter.getItems().size() == 3);
+        waitFor(() -> shop.get().goodsItems.size() == 1 && shop.get().cooperative != null);
+        assertEquals("宫保鸡丁盖饭", shop.get().goodsItems.get(0).name);
+    }
+
     /** The shop 一食堂快餐 at its 面食 tab, with the spec popup of 牛肉拉面 open. */
     static View openNoodlePopup() {
         Intent open = new Intent().putExtra("item_id", 2);
@@ -312,6 +328,21 @@ public class ShoppingJobsTest {
         Intent order = next(a, OrderDetailActivy.class);
         assertEquals("校园超市", ((com.teltenex.app.model.CartStore) order.getSerializableExtra("ordercooper")).cooperativeName);
         assertEquals(1, ((List<?>) order.getSerializableExtra("orderitems")).size());
+    }
+
+    @Test
+    public void aLineUnselectedAfterSelectAllIsNotDeleted() throws Exception {
+        putInCart(1, 101, 1);
+        putInCart(6, 108, 1);
+        ShoppingCartActivity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> a.cartAdapter.getItems().size() == 2);
+        tap(a.findViewById(R.id.menuLayout));
+        tap(a.cartAdapter.getView(0, null, a.listView).findViewById(R.id.select_btn_lv));
+        tap(a.findViewById(R.id.select_all_lv));
+        tap(a.cartAdapter.getView(0, null, a.listView).findViewById(R.id.select_btn_lv));
+        tap(a.findViewById(R.id.delete));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+        waitFor(() -> cart().equals("[1:101:1]"));
     }
 
     static List<String> typeNames(FoodsMallCooperActivity shop) {

@@ -238,6 +238,15 @@ public class WalletJobsTest {
             amount.append("9");
         }
         assertEquals("9999", amount.toString());
+        // a typed digit replaces the selected text; a paste that is no number is refused
+        amount.replace(0, 4, new SpannableString("3"));
+        assertEquals("3", amount.toString());
+        amount.append(new SpannableString("1.2.3"));
+        assertEquals("3", amount.toString());
+        // a dot left alone by deleting the digits before it changes no amount
+        amount.append(new SpannableString("."));
+        amount.delete(0, 1);
+        assertEquals(".", amount.toString());
     }
 
     @Test
