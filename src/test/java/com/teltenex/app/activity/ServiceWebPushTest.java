@@ -2,6 +2,7 @@ package com.teltenex.app.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -95,6 +97,13 @@ public class ServiceWebPushTest {
         assertEquals("开学季满减", ((TextView) web.findViewById(R.id.title)).getText().toString());
         WebView view = (WebView) ((android.view.ViewGroup) web.findViewById(R.id.app_webview_layout)).getChildAt(1);
         assertEquals("http://www.campus.test/act/1.html", shadowOf(view).getLastLoadedUrl());
+        // back from a page the user went on to steps back in the page and keeps the screen open
+        shadowOf(view).pushEntryToHistory("http://www.campus.test/act/1.html");
+        shadowOf(view).pushEntryToHistory("http://www.campus.test/act/2.html");
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("http://www.campus.test/act/1.html", view.getUrl());
+        assertFalse(web.isFinishing());
     }
 
     @Test
