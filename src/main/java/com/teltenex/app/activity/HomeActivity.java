@@ -114,13 +114,12 @@ public class HomeActivity extends BaseActivity implements
 	/** 加载轮播图 */
 	final void loadBanners() {
 		JSONObject param = new JSONObject();
-		// A user id of -1 is taken to mean no user, and then only flag is sent, without schoolId
-		// or location. Note that the logged-in branch sends the user id as schoolId.
-		if (UserInfo.getUserId() != -1) {
+		// A school id of -1 is taken to mean no user, and then only flag is sent, without schoolId
+		// or location.
+		if (UserInfo.getSchoolId() != -1) {
 
 			try {
-				int userId = UserInfo.getUserId();
-				param.put("schoolId", userId);
+				param.put("schoolId", UserInfo.getSchoolId());
 				param.put("location", "rollPg_bannerList$value$");
 				param.put("flag", "dd");
 			} catch (JSONException e) {
@@ -279,13 +278,13 @@ public class HomeActivity extends BaseActivity implements
 	@SuppressWarnings("static-access")
 	public void loadFirstPage() {
 		// When logged out the goods list is hidden and no request is sent. When logged in, the
-		// user id is sent as schoolId, as in loadBanners.
+		// user's school id is sent as schoolId, as in loadBanners.
 		if (!LoginManager.isLoggedIn()) {
 			goodsListView.setVisibility(View.GONE);
 		} else {
 			firstPageParams = new JSONObject();
 			try {
-				firstPageParams.put("schoolId", UserInfo.getUserId());
+				firstPageParams.put("schoolId", UserInfo.getSchoolId());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

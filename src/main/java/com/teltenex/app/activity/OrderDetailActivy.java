@@ -395,7 +395,7 @@ public class OrderDetailActivy extends BaseActivity implements View.OnClickListe
 	final void requestFavorable() {
 		requestParams = new JSONObject();
 		try {
-			requestParams.put("school_id", UserInfo.getUserId());
+			requestParams.put("school_id", UserInfo.getSchoolId());
 			requestParams.put("favorable_type", favorableType);
 			
 		} catch (JSONException e) {

@@ -309,7 +309,7 @@ public class SfOrderDetailActivity extends BaseActivity implements View.OnClickL
 		// the activity.
 		requestParams = new JSONObject();
 		try {
-			requestParams.put("school_id", UserInfo.getUserId());
+			requestParams.put("school_id", UserInfo.getSchoolId());
 			requestParams.put("favorable_type",favorableType);
 		} catch(JSONException e) {
 			e.printStackTrace();

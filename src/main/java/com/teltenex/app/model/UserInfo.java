@@ -25,10 +25,7 @@ public class UserInfo implements Serializable
     return obj;
   }
 
-  /**
-   * Returns LoginManager.getSchoolId(), not a user field.
-   */
-  public static int getUserId()
+  public static int getSchoolId()
   {
     return LoginManager.getSchoolId();
   }
