@@ -1,5 +1,7 @@
 package com.teltenex.app.activity;
 
+import android.view.View;
+
 /**
  * When the favorable flag is "1", the discount layout the user did not choose is hidden.
  */
@@ -16,9 +18,9 @@ class FavorableHideRunnable implements Runnable {
 		if(this.handler.activity.favorableType != null && "1".equals(this.handler.activity.favorableType)) {
 			// ticketTag is "point_layout" only while points are checked in PointsCheckedListener.
 			if(this.handler.activity.ticketTag == "point_layout") {
-				this.handler.activity.ticketLayout.setVisibility(8);
+				this.handler.activity.ticketLayout.setVisibility(View.GONE);
 			} else {
-				this.handler.activity.pointLayout.setVisibility(8);
+				this.handler.activity.pointLayout.setVisibility(View.GONE);
 			}
 		}
 

@@ -1,5 +1,7 @@
 package com.teltenex.app.activity;
 
+import android.view.View;
+
 class FavorableViewHideTask implements Runnable {
 	final FavorableFlagCallback owner;
 
@@ -14,8 +16,8 @@ class FavorableViewHideTask implements Runnable {
 		// hidden.
 		if (owner.activity.favorableType != null && "1".equals(owner.activity.favorableType))
 			if (owner.activity.selectedPage == "point_layout")
-				owner.activity.ticketLayout.setVisibility(8);
+				owner.activity.ticketLayout.setVisibility(View.GONE);
 			else
-				owner.activity.pointLayout.setVisibility(8);
+				owner.activity.pointLayout.setVisibility(View.GONE);
 	}
 }

@@ -189,9 +189,8 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         android.view.ViewGroup.LayoutParams lp = this.statusView.getLayoutParams();
-        // -1 is MATCH_PARENT. If the lookup failed, the height is 0, so the status view then
-        // takes no room.
-        lp.width = -1;
+        // If the lookup failed, the height is 0, so the status view then takes no room.
+        lp.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = result;
         this.statusView.setLayoutParams(lp);
         this.statusView.invalidate();

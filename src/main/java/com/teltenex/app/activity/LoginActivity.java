@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements
 		try {
 			Class<?> clazz = Class.forName("com.android.internal.R$dimen");
 			Object object = clazz.newInstance();
-			String str = (String) clazz.getField("status_bar_height")
+			String str = clazz.getField("status_bar_height")
 					.get(object).toString();
 			int temp = Integer.parseInt(str);
 			statusHeight = getResources().getDimensionPixelSize(temp);

@@ -1,5 +1,7 @@
 package com.teltenex.app.activity;
 
+import android.view.View;
+
 /**
  * Runs on the main thread and switches between the order list and the empty layout by order count.
  */
@@ -14,13 +16,12 @@ class OrderListRefreshTask implements Runnable {
     public void run() {
         if (this.owner.activity.orders.size() != 0) {
             this.owner.activity.orderAdapter.notifyDataSetChanged();
-            // 0 is View.VISIBLE and 8 is View.GONE, so only one of the list and the empty layout
-            // shows at a time.
-            this.owner.activity.orderListView.setVisibility(0);
-            this.owner.activity.emptyLayout.setVisibility(8);
+            // Only one of the list and the empty layout shows at a time.
+            this.owner.activity.orderListView.setVisibility(View.VISIBLE);
+            this.owner.activity.emptyLayout.setVisibility(View.GONE);
             return;
         }
-        this.owner.activity.orderListView.setVisibility(8);
-        this.owner.activity.emptyLayout.setVisibility(0);
+        this.owner.activity.orderListView.setVisibility(View.GONE);
+        this.owner.activity.emptyLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.teltenex.app.activity;
 
+import android.view.View;
+
 import com.teltenex.app.utils.CommonUtil2;
 
 /**
@@ -17,8 +19,8 @@ class OrderTrackUpdateRunnable
 
     public void run()
     {
-        // 0 is View.VISIBLE; the content is shown only once data has arrived.
-        owner.activity.scrollView.setVisibility(0);
+        // The content is shown only once data has arrived.
+        owner.activity.scrollView.setVisibility(View.VISIBLE);
         owner.activity.orderIdView.setText((new StringBuilder("\u8BA2\u5355\u53F7:")).append(owner.activity.orderDetail.orderId).toString());
         owner.activity.orderTimeView.setText(owner.activity.orderDetail.time);
         CommonUtil2.loadAvatar(owner.activity, owner.activity.orderDetail.imgUrl, owner.activity.orderImageView);

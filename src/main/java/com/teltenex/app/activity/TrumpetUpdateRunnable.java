@@ -1,5 +1,7 @@
 package com.teltenex.app.activity;
 
+import android.view.View;
+
 /**
  * Shows the notice bar with the loaded text.
  */
@@ -15,7 +17,7 @@ class TrumpetUpdateRunnable
 
     public void run()
     {
-        owner.activity.noticeLayout.setVisibility(0);
+        owner.activity.noticeLayout.setVisibility(View.VISIBLE);
         owner.activity.advertText.setText(owner.activity.orderNumber);
         // invalidate forces a redraw after the text has been set.
         owner.activity.advertText.invalidate();

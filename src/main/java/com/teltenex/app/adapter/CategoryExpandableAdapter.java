@@ -78,12 +78,12 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
     // right line.
     if (namedItem.checked) {
       childViewHolder.nameView.setTextColor(Color.parseColor("#ff6c0d"));
-      childViewHolder.lineLeft.setVisibility(0);
-      childViewHolder.lineRight.setVisibility(8);
+      childViewHolder.lineLeft.setVisibility(View.VISIBLE);
+      childViewHolder.lineRight.setVisibility(View.GONE);
     } else {
       childViewHolder.nameView.setTextColor(Color.parseColor("#aaaaaa"));
-      childViewHolder.lineLeft.setVisibility(8);
-      childViewHolder.lineRight.setVisibility(0);
+      childViewHolder.lineLeft.setVisibility(View.GONE);
+      childViewHolder.lineRight.setVisibility(View.VISIBLE);
     } 
     return paramView;
   }
@@ -124,19 +124,19 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
     // line and a grey background.
     if (categoryGroup.expanded) {
       if (categoryGroup.checked) {
-        groupViewHolder.lineRight.setVisibility(0);
-        groupViewHolder.lineLeft.setVisibility(8);
+        groupViewHolder.lineRight.setVisibility(View.VISIBLE);
+        groupViewHolder.lineLeft.setVisibility(View.GONE);
         groupViewHolder.layout.setBackgroundColor(Color.parseColor("#f6f6f6"));
       } else {
-        groupViewHolder.lineRight.setVisibility(8);
-        groupViewHolder.lineLeft.setVisibility(0);
+        groupViewHolder.lineRight.setVisibility(View.GONE);
+        groupViewHolder.lineLeft.setVisibility(View.VISIBLE);
         groupViewHolder.layout.setBackgroundColor(Color.parseColor("#ffffff"));
       } 
       groupViewHolder.nameView.setTextColor(Color.parseColor("#ff6c0d"));
     } else {
-      groupViewHolder.lineLeft.setVisibility(8);
+      groupViewHolder.lineLeft.setVisibility(View.GONE);
       groupViewHolder.nameView.setTextColor(Color.parseColor("#434343"));
-      groupViewHolder.lineRight.setVisibility(0);
+      groupViewHolder.lineRight.setVisibility(View.VISIBLE);
       groupViewHolder.layout.setBackgroundColor(Color.parseColor("#f6f6f6"));
     } 
     return paramView;

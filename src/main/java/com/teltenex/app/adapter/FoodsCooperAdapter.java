@@ -58,28 +58,27 @@ public class FoodsCooperAdapter extends BaseListAdapter<Cooperative> {
     itemViewHolder.nameText.setText(cooperative.name);
     itemViewHolder.sloganText.setText("月销：" + cooperative.saleNum);
     itemViewHolder.normalPriceText.setText(cooperative.desc);
-    // Both the literal string "null" and an empty string mean no mark, so the icon is hidden with
-    // GONE (8).
+    // Both the literal string "null" and an empty string mean no mark, so the icon is hidden.
     if ("null".equals(cooperative.markUrl) || "".equals(cooperative.markUrl)) {
-      itemViewHolder.priceSignIcon.setVisibility(8);
+      itemViewHolder.priceSignIcon.setVisibility(View.GONE);
     } else {
-      itemViewHolder.priceSignIcon.setVisibility(0);
+      itemViewHolder.priceSignIcon.setVisibility(View.VISIBLE);
       ImageLoader.getInstance().displayImage(cooperative.markUrl, itemViewHolder.priceSignIcon, new FoodsCooperAdapter$1(this));
     } 
     // The same "null" or empty rule applies to the delivery-team mark.
     if ("null".equals(cooperative.sendTeamMarkUrl) || "".equals(cooperative.sendTeamMarkUrl)) {
-      itemViewHolder.priceImage.setVisibility(8);
+      itemViewHolder.priceImage.setVisibility(View.GONE);
     } else {
-      itemViewHolder.priceImage.setVisibility(0);
+      itemViewHolder.priceImage.setVisibility(View.VISIBLE);
       ImageLoader.getInstance().displayImage(cooperative.sendTeamMarkUrl, itemViewHolder.priceImage, new FoodsCooperAdapter$2(this));
     } 
     CommonUtil2.loadAvatar(this.context, cooperative.logoUrl, itemViewHolder.goodsImage);
     // Only an operatingStatus of "1" hides the not-working notice; any other value, including
     // null, shows it.
     if ("1".equals(cooperative.operatingStatus)) {
-      itemViewHolder.schoolPriceText.setVisibility(8);
+      itemViewHolder.schoolPriceText.setVisibility(View.GONE);
     } else {
-      itemViewHolder.schoolPriceText.setVisibility(0);
+      itemViewHolder.schoolPriceText.setVisibility(View.VISIBLE);
     } 
     return paramView;
   }

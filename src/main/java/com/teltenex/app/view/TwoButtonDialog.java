@@ -74,7 +74,7 @@ public class TwoButtonDialog extends AlertDialog {
             this.leftButton.setOnClickListener(l);
         }
         if (this.rightButton != null)
-            this.rightButton.setVisibility(8);
+            this.rightButton.setVisibility(View.GONE);
     }
 
     @Override
