@@ -63,14 +63,14 @@ public class FoodsCooperAdapter extends BaseListAdapter<Cooperative> {
       itemViewHolder.priceSignIcon.setVisibility(View.GONE);
     } else {
       itemViewHolder.priceSignIcon.setVisibility(View.VISIBLE);
-      ImageLoader.getInstance().displayImage(cooperative.markUrl, itemViewHolder.priceSignIcon, new FoodsCooperAdapter$1(this));
+      ImageLoader.getInstance().displayImage(cooperative.markUrl, itemViewHolder.priceSignIcon, new CooperMarkScaleListener(this));
     } 
     // The same "null" or empty rule applies to the delivery-team mark.
     if ("null".equals(cooperative.sendTeamMarkUrl) || "".equals(cooperative.sendTeamMarkUrl)) {
       itemViewHolder.priceImage.setVisibility(View.GONE);
     } else {
       itemViewHolder.priceImage.setVisibility(View.VISIBLE);
-      ImageLoader.getInstance().displayImage(cooperative.sendTeamMarkUrl, itemViewHolder.priceImage, new FoodsCooperAdapter$2(this));
+      ImageLoader.getInstance().displayImage(cooperative.sendTeamMarkUrl, itemViewHolder.priceImage, new CooperTeamMarkScaleListener(this));
     } 
     CommonUtil2.loadAvatar(this.context, cooperative.logoUrl, itemViewHolder.goodsImage);
     // Only an operatingStatus of "1" hides the not-working notice; any other value, including

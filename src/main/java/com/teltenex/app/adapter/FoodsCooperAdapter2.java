@@ -314,7 +314,7 @@ public class FoodsCooperAdapter2 extends BaseListAdapter<Goods> {
         // poster.
         if (!"null".equals(goodsItem.imgMarkUrl) && !"".equals(goodsItem.imgMarkUrl)) {
             holder.posterImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(goodsItem.imgMarkUrl, holder.posterImage, new FoodsCooperItemAdapter$1(this));
+            ImageLoader.getInstance().displayImage(goodsItem.imgMarkUrl, holder.posterImage, new CooperGoodsMarkScaleListener(this));
         }else {
             holder.posterImage.setVisibility(View.GONE);
         }

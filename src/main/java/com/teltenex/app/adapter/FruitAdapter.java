@@ -285,7 +285,7 @@ public class FruitAdapter extends BaseListAdapter<Goods> {
         } else {
             holder.transImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(item.imgMarkUrl, holder.transImage,
-                    new FruitAdapter$1(this));
+                    new FruitMarkScaleListener(this));
         }
         CommonUtil2.loadAvatar(context, item.pic, holder.image);
         // A new listener is set each bind so the button acts on this row's item, not a recycled

@@ -331,7 +331,7 @@ public class GoodsCartAdapter extends BaseListAdapter<Goods> {
             holder.posterImage.setVisibility(View.GONE);
         } else {
             holder.posterImage.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(goods.imgMarkUrl, holder.posterImage, new GoodsAdapter$1(this));
+            ImageLoader.getInstance().displayImage(goods.imgMarkUrl, holder.posterImage, new GoodsMarkScaleListener(this));
         }
         CommonUtil2.loadAvatar(context, goods.pic, holder.goodsImage);
         // A new listener is bound on every bind so a recycled row always acts on its current goods

@@ -39,7 +39,7 @@ public class GoodsImageAdapter extends BaseListAdapter<String> {
         ((Activity) this.context).getWindowManager().getDefaultDisplay()
                 .getMetrics(metrics);
         int realWidth = metrics.widthPixels;
-        ImageLoader.getInstance().displayImage(url, holder.image, new GoodsImageAdapter$1(
+        ImageLoader.getInstance().displayImage(url, holder.image, new GoodsImageScaleListener(
                 this, realWidth));
         // Limits width to the screen and height to 20 times that. For example, a 1080 px wide
         // screen gives a 21600 px height cap, which fits very tall images.

@@ -8,31 +8,27 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Resizing listener that scales against an explicit width given at construction rather than
- * against the screen.
+ * Resizing listener whose adapter field is a VipListAdapter, scaled by its screenWidth.
  */
-class GoodsImageAdapter$1 implements ImageLoadingListener {
-  final GoodsImageAdapter adapter;
+class VipImageScaleListener implements ImageLoadingListener {
+  final VipListAdapter adapter;
   
-  private final int imageWidth;
-  
-  GoodsImageAdapter$1(GoodsImageAdapter paramGoodsImageAdapter, int paramInt) {
-    this.adapter = paramGoodsImageAdapter;
-    this.imageWidth = paramInt;
+  VipImageScaleListener(VipListAdapter paramVipListAdapter) {
+    this.adapter = paramVipListAdapter;
   }
   
   public void onLoadingCancelled(String paramString, View paramView) {}
   
   /**
-   * A null bitmap is ignored. Example: with imageWidth 360, a 720px bitmap becomes 360px and a
-   * 100px one becomes 50px.
+   * Nothing changes when the bitmap is null. Example: a 180px bitmap on a 1080px screen becomes
+   * 270px.
    */
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();
     if (paramBitmap != null) {
-      // scale from the 720px design width to the given width
-      layoutParams.width = (int)(paramBitmap.getWidth() / 720.0F * this.imageWidth);
-      layoutParams.height = (int)(paramBitmap.getHeight() / 720.0F * this.imageWidth);
+      // scale from the 720px design width to the screen width
+      layoutParams.width = (int)(paramBitmap.getWidth() / 720.0F * this.adapter.screenWidth);
+      layoutParams.height = (int)(paramBitmap.getHeight() / 720.0F * this.adapter.screenWidth);
       paramView.setLayoutParams(layoutParams);
       paramView.invalidate();
     } 

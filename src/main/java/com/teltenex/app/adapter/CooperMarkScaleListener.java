@@ -8,20 +8,20 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Resizing listener whose adapter field is a VipListAdapter, scaled by its screenWidth.
+ * Image listener that resizes a loaded mark image in proportion to the adapter's screen width.
  */
-class MyVipAdapter$1 implements ImageLoadingListener {
-  final VipListAdapter adapter;
+class CooperMarkScaleListener implements ImageLoadingListener {
+  final FoodsCooperAdapter adapter;
   
-  MyVipAdapter$1(VipListAdapter paramVipListAdapter) {
-    this.adapter = paramVipListAdapter;
+  CooperMarkScaleListener(FoodsCooperAdapter paramFoodsCooperAdapter) {
+    this.adapter = paramFoodsCooperAdapter;
   }
   
   public void onLoadingCancelled(String paramString, View paramView) {}
   
   /**
-   * Nothing changes when the bitmap is null. Example: a 180px bitmap on a 1080px screen becomes
-   * 270px.
+   * A null bitmap leaves the view's layout params as they were. Example: a 144px wide bitmap on a
+   * 1080px screen becomes 144/720*1080 = 216px.
    */
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();

@@ -8,20 +8,20 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Image listener that resizes a loaded mark image in proportion to the adapter's screen width.
+ * Second resizing listener for the delivery-team mark, with the same 720px scaling as the first.
  */
-class FoodsCooperAdapter$1 implements ImageLoadingListener {
+class CooperTeamMarkScaleListener implements ImageLoadingListener {
   final FoodsCooperAdapter adapter;
   
-  FoodsCooperAdapter$1(FoodsCooperAdapter paramFoodsCooperAdapter) {
+  CooperTeamMarkScaleListener(FoodsCooperAdapter paramFoodsCooperAdapter) {
     this.adapter = paramFoodsCooperAdapter;
   }
   
   public void onLoadingCancelled(String paramString, View paramView) {}
   
   /**
-   * A null bitmap leaves the view's layout params as they were. Example: a 144px wide bitmap on a
-   * 1080px screen becomes 144/720*1080 = 216px.
+   * If the bitmap is null, nothing changes. Example: a 72px tall bitmap on a 540px screen gets
+   * 72/720*540 = 54px.
    */
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();

@@ -8,20 +8,21 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Second resizing listener for the delivery-team mark, with the same 720px scaling as the first.
+ * Resizing listener bound to FoodsCooperAdapter2; it reads that adapter's screenWidth at load
+ * time.
  */
-class FoodsCooperAdapter$2 implements ImageLoadingListener {
-  final FoodsCooperAdapter adapter;
+class CooperGoodsMarkScaleListener implements ImageLoadingListener {
+  final FoodsCooperAdapter2 adapter;
   
-  FoodsCooperAdapter$2(FoodsCooperAdapter paramFoodsCooperAdapter) {
-    this.adapter = paramFoodsCooperAdapter;
+  CooperGoodsMarkScaleListener(FoodsCooperAdapter2 paramFoodsCooperAdapter2) {
+    this.adapter = paramFoodsCooperAdapter2;
   }
   
   public void onLoadingCancelled(String paramString, View paramView) {}
   
   /**
-   * If the bitmap is null, nothing changes. Example: a 72px tall bitmap on a 540px screen gets
-   * 72/720*540 = 54px.
+   * A null bitmap is ignored. Example: a 360px bitmap on a 720px screen keeps 360px, since the
+   * factor is 1.
    */
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();

@@ -8,28 +8,31 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Resizing listener bound to FoodsCooperAdapter2; it reads that adapter's screenWidth at load
- * time.
+ * Resizing listener that scales against an explicit width given at construction rather than
+ * against the screen.
  */
-class FoodsCooperItemAdapter$1 implements ImageLoadingListener {
-  final FoodsCooperAdapter2 adapter;
+class GoodsImageScaleListener implements ImageLoadingListener {
+  final GoodsImageAdapter adapter;
   
-  FoodsCooperItemAdapter$1(FoodsCooperAdapter2 paramFoodsCooperAdapter2) {
-    this.adapter = paramFoodsCooperAdapter2;
+  private final int imageWidth;
+  
+  GoodsImageScaleListener(GoodsImageAdapter paramGoodsImageAdapter, int paramInt) {
+    this.adapter = paramGoodsImageAdapter;
+    this.imageWidth = paramInt;
   }
   
   public void onLoadingCancelled(String paramString, View paramView) {}
   
   /**
-   * A null bitmap is ignored. Example: a 360px bitmap on a 720px screen keeps 360px, since the
-   * factor is 1.
+   * A null bitmap is ignored. Example: with imageWidth 360, a 720px bitmap becomes 360px and a
+   * 100px one becomes 50px.
    */
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();
     if (paramBitmap != null) {
-      // scale from the 720px design width to the screen width
-      layoutParams.width = (int)(paramBitmap.getWidth() / 720.0F * this.adapter.screenWidth);
-      layoutParams.height = (int)(paramBitmap.getHeight() / 720.0F * this.adapter.screenWidth);
+      // scale from the 720px design width to the given width
+      layoutParams.width = (int)(paramBitmap.getWidth() / 720.0F * this.imageWidth);
+      layoutParams.height = (int)(paramBitmap.getHeight() / 720.0F * this.imageWidth);
       paramView.setLayoutParams(layoutParams);
       paramView.invalidate();
     } 

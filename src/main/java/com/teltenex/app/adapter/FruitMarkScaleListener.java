@@ -8,20 +8,20 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Resizing listener whose adapter field is a GoodsCartAdapter, scaled by its screenWidth.
+ * Resizing listener for FruitAdapter images, scaled against that adapter's screenWidth.
  */
-class GoodsAdapter$1 implements ImageLoadingListener {
-  final GoodsCartAdapter adapter;
+class FruitMarkScaleListener implements ImageLoadingListener {
+  final FruitAdapter adapter;
   
-  GoodsAdapter$1(GoodsCartAdapter paramGoodsCartAdapter) {
-    this.adapter = paramGoodsCartAdapter;
+  FruitMarkScaleListener(FruitAdapter paramFruitAdapter) {
+    this.adapter = paramFruitAdapter;
   }
   
   public void onLoadingCancelled(String paramString, View paramView) {}
   
   /**
-   * A null bitmap leaves the layout untouched. Example: a 90px bitmap on a 1080px screen becomes
-   * 135px.
+   * Nothing happens when the bitmap is null. Example: a 200px bitmap on a 1440px screen becomes
+   * 200/720*1440 = 400px.
    */
   public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
     ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();
