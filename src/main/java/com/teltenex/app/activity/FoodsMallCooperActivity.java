@@ -478,8 +478,8 @@ public class FoodsMallCooperActivity extends BaseActivity implements
 			detailBack = PrefsUtil.getString2("isDetailBack");
 		}
 		if (LoginManager.isLoggedIn()) {
-			// The first resume follows onCreate, which has already loaded the data, so reloading
-			// starts only from the second resume. Coming back from a detail page skips the reload
+			// The first logged-in resume loads the data only if onCreate, logged out, did not;
+			// reloading starts from the second. Coming back from a detail page skips the reload
 			// once and clears the flag.
 			if (!"yes".equals(detailBack)) {
 				if (firstResume) {

@@ -60,7 +60,7 @@ public class PayPasswordDialog extends Dialog implements TextWatcher, View.OnKey
 
     private TextView[] digitViews;
     /**
-     * Holds the digits typed so far, never more than six; each slot only shows "*".
+     * Holds the digits typed so far; a paste can take it past six. Each slot only shows "*".
      */
     StringBuilder password = new StringBuilder();
 
