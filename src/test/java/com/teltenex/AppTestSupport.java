@@ -36,10 +36,8 @@ public class AppTestSupport {
     }
 
     /**
-     * Runs the main looper's tasks until the condition holds; fails after 10 seconds. The app's
-     * response handlers fill their screens' lists on the request threads and then post the UI
-     * update, so the looper runs only while no request thread is busy, as a phone's frames would
-     * mostly fall.
+     * Runs the main looper's tasks until the condition holds; fails after 10 seconds. The looper
+     * runs while no request thread is busy, so each answer is handled once its request is done.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -9,8 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Response handler for the advice banner list; fills adviceItems off the main thread, then posts
- * the UI work.
+ * Response handler for the advice banner list; fills adviceItems, then posts the UI work.
  */
 class AdviceCallback extends BaseJsonRequest {
     final FoodsMallActivity activity;

@@ -5,8 +5,7 @@ import com.teltenex.MApp;
 import com.teltenex.app.net.BaseJsonRequest;
 
 /**
- * Response handler for the cooperative screen's selected-item count; it runs off the main thread,
- * so view updates are posted instead.
+ * Response handler for the cooperative screen's selected-item count; view updates are posted.
  */
 class CooperSelectNumCallback extends BaseJsonRequest {
     final FoodsMallCooperActivity activity;

@@ -17,7 +17,7 @@ class DetailInfoCallback extends BaseJsonRequest {
         activity.unusedCounter = jsonObject
                 .optInt("all_select_num");
 
-        // The view update is posted so the text is set off this callback's thread.
+        // The view update is posted to the main thread.
         MApp.getInstance2().post(new SelectedNumUpdateTask(this));
     }
 

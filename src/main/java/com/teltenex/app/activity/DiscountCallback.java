@@ -23,8 +23,7 @@ class DiscountCallback extends BaseJsonRequest {
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
             String errorMsg = json.optString("errorMsg");
-            // Any errorCode hides the label; this runs on the callback's thread rather than being
-            // posted.
+            // Any errorCode hides the label.
             if (!TextUtils.isEmpty(errorCode)) {
 
                 activity.cooperDiscountText.setVisibility(View.GONE);

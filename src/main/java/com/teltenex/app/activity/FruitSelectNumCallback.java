@@ -5,7 +5,7 @@ import com.teltenex.MApp;
 import com.teltenex.app.net.BaseJsonRequest;
 
 /**
- * Response handler for the fruit screen's cart count, run off the main thread.
+ * Response handler for the fruit screen's cart count.
  */
 class FruitSelectNumCallback extends BaseJsonRequest {
     final FruitActivity activity;

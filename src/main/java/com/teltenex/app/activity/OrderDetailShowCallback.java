@@ -19,7 +19,7 @@ class OrderDetailShowCallback extends BaseJsonRequest
         // Other codes are ignored, so the screen keeps its previous content.
         if(jsonobjectproxy.optString("code").equals("0"))
         {
-            // Built on the network thread and then filled in on the UI thread.
+            // Built here and then filled in by the posted task.
             activity.detailInfo = new Order(jsonobjectproxy, activity.orderType);
             OrderDetailShowActivity.postToMainThread(new OrderDetailShowUpdateTask(this));
         }

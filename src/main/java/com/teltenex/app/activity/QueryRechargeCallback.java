@@ -21,7 +21,7 @@ class QueryRechargeCallback extends BaseJsonRequest {
         owner.activity.autoLogin(new EmptyRequestListener(this));
         response.optString("errorCode");
         String errorMessage = response.optString("errorMsg");
-        // UI changes are posted to the main thread because this method may run on a worker thread.
+        // UI changes are posted to the main thread.
         MyPursePaySuccessActivity.postToMainThread(new RechargeToastRunnable(this,errorMessage));
     }
 }

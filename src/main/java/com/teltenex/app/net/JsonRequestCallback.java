@@ -7,6 +7,7 @@ import com.android.app.lib.http.HttpResponse;
 import com.android.app.lib.http.RequestConfig;
 import com.android.app.lib.http.ResultListener;
 import com.android.app.lib.utils.JSONObjectProxy;
+import com.teltenex.MApp;
 
 class JsonRequestCallback implements ResultListener {
 
@@ -19,18 +20,27 @@ class JsonRequestCallback implements ResultListener {
     }
 
     @Override
-    public void onEnd(HttpResponse httpResponse) {
-        // handleResponse runs before status is set, so isSuccess is still false inside it.
-        JSONObjectProxy json = httpResponse.getJson();
-        outer.handleResponse(json);
+    public void onEnd(final HttpResponse httpResponse) {
+        // Handled on the main thread, so handlers change the lists that their screens' adapters
+        // show only where the list views draw them.
+        MApp.getInstance2().post(new Runnable() {
+            @Override
+            public void run() {
+                // handleResponse runs before status is set, so isSuccess is still false inside
+                // it.
+                JSONObjectProxy json = httpResponse.getJson();
+                outer.handleResponse(json);
 
-        // Success is marked even if handleResponse did not parse anything.
-        outer.setStatus(1);
+                // Success is marked even if handleResponse did not parse anything.
+                outer.setStatus(1);
 
-        if (outer.callback != null) {
-            // The outer listener is notified last, so it sees the parsed fields and status 1.
-            outer.callback.onEnd(httpResponse);
-        }
+                if (outer.callback != null) {
+                    // The outer listener is notified last, so it sees the parsed fields and
+                    // status 1.
+                    outer.callback.onEnd(httpResponse);
+                }
+            }
+        });
     }
 
     @Override

@@ -129,18 +129,10 @@ public class OrderJobsTest {
         tap(dialog.findViewById(R.id.dialog_right));
     }
 
-    /**
-     * Taps a view whose request's answer starts the next screen from the answer's own thread: the
-     * answer waits until the tap is done, and the main looper stays still until the start.
-     */
+    /** Taps a view whose request's answer starts the next screen, and waits for the start. */
     void tapAndAwaitStart(View view, Activity from) {
-        synchronized (server.getStore()) {
-            tap(view);
-        }
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            sleep(10);
-        }
+        tap(view);
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
     }
 
     @SuppressWarnings("unchecked")
@@ -278,11 +270,7 @@ public class OrderJobsTest {
     void openList() {
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         tap(mine.findViewById(R.id.mine_order));
-        // The list's answer is added to the adapter off the main thread; holding the server until
-        // the screen is up keeps it from landing before the list's first layout.
-        synchronized (server.getStore()) {
-            list = next(mine, MyOrderFormActivity.class);
-        }
+        list = next(mine, MyOrderFormActivity.class);
     }
 
     /** Opens the order list and taps 去支付 on the order's row. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.android.app.lib.configuration.Configuration;
 import com.android.app.lib.http.HttpError;
 import com.android.app.lib.http.HttpResponse;
@@ -28,9 +30,11 @@ public class BaseJsonRequestTest {
     static class Listener implements ResultListener {
         volatile HttpResponse response;
         volatile HttpError error;
+        volatile Thread endThread;
 
         public void onEnd(HttpResponse response) {
             this.response = response;
+            this.endThread = Thread.currentThread();
         }
 
         public void onError(HttpError error) {
@@ -53,6 +57,8 @@ public class BaseJsonRequestTest {
         assertEquals("0", listener.response.getJson().optString("code"));
         assertEquals(server.getStore().list("schools").length(), request.getSchoolItems().size());
         assertTrue(request.isSuccess());
+        // handled where the screens draw the lists that the answers fill
+        assertEquals(Looper.getMainLooper().getThread(), listener.endThread);
     }
 
     @Test
