@@ -24,14 +24,12 @@ class FruitGoodsListCallback extends BaseJsonRequest {
         activity.log("json = " + json.toString());
         JSONArray ja = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
-        // The clear happens before the code check, so an error response leaves the in-memory list
-        // empty without redrawing it.
-        activity.goodsTypes.clear();
 
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
             if (TextUtils.isEmpty(errorCode)) {
+                activity.goodsTypes.clear();
                 // A missing array still posts the empty updater, so the list shows "no data".
                 if (ja != null) {
                     for (int i = 0; i < ja.length(); i++) {
@@ -50,6 +48,7 @@ class FruitGoodsListCallback extends BaseJsonRequest {
                 } else {
                     // A server error message shows the "not open yet" text, not the message
                     // itself.
+                    activity.goodsTypes.clear();
                     FruitActivity.postToMainThread(new FruitGoodsNotOpenUpdater(this));
                 }
             }

@@ -26,13 +26,12 @@ class FruitGoodsListReloadCallback extends BaseJsonRequest {
         activity.log("json = " + json.toString());
         JSONArray ja = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
-        // Cleared before the code check, so failed responses leave the list empty in memory.
-        activity.goodsTypes.clear();
 
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
             if (TextUtils.isEmpty(errorCode)) {
+                activity.goodsTypes.clear();
                 if (ja != null) {
                     for (int i = 0; i < ja.length(); i++) {
                         JSONObject jo = ja.optJSONObject(i);
@@ -49,6 +48,7 @@ class FruitGoodsListReloadCallback extends BaseJsonRequest {
                 if (TextUtils.isEmpty(errorMsg)) {
                     activity.showToastOnMain("错误信息获取失败");
                 } else {
+                    activity.goodsTypes.clear();
                     FruitActivity.postToMainThread(new FruitReloadNotOpenUpdater(this));
                 }
             }

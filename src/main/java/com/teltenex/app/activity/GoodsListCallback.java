@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Replacing goods loader: the list is cleared before the code is checked.
+ * Replacing goods loader: the list is cleared only by the answers that redraw it.
  */
 class GoodsListCallback extends BaseJsonRequest {
     final FoodsMallCooperActivity activity;
@@ -25,9 +25,6 @@ class GoodsListCallback extends BaseJsonRequest {
         JSONArray jsonArray = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
 
-        // Cleared even when code is not "0", so a failed reply leaves the list empty without a UI
-        // update.
-        activity.goodsItems.clear();
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
@@ -36,6 +33,7 @@ class GoodsListCallback extends BaseJsonRequest {
             if (!TextUtils.isEmpty(errorCode)) {
                 String errorMsg = json.optString("errorMsg");
                 if (!TextUtils.isEmpty(errorMsg)) {
+                    activity.goodsItems.clear();
                     FoodsMallCooperActivity.postToMainThread(new GoodsNotOpenUpdater(this));
                 } else {
                     activity.showToastOnMain("错误信息获取失败");
@@ -43,6 +41,7 @@ class GoodsListCallback extends BaseJsonRequest {
                 }
             } else {
                 // A missing array still posts the updater, which then shows an empty list.
+                activity.goodsItems.clear();
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObj = jsonArray.optJSONObject(i);

@@ -20,10 +20,6 @@ class GoodsListCallback2 extends BaseJsonRequest {
         this.activity = activity;
     }
 
-    /**
-     * The drop list is cleared before the code check, so a response with a non-"0" code leaves the
-     * list empty without any UI update.
-     */
     @Override
     public void handleResponse(final JSONObjectProxy json) {
         activity.log("json = " + json.toString());
@@ -31,13 +27,12 @@ class GoodsListCallback2 extends BaseJsonRequest {
         JSONArray array = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
 
-        activity.dropList.clear();
-
         String code = json.optString("code");
         if ("0".equals(code)) {
             // An empty errorCode means success; a null goodsItems array still posts the task,
             // which then shows the empty message.
             if (TextUtils.isEmpty(json.optString("errorCode"))) {
+                activity.dropList.clear();
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.optJSONObject(i);
@@ -51,6 +46,7 @@ class GoodsListCallback2 extends BaseJsonRequest {
                 // A non-empty errorMsg is treated as the service not being open yet; with no
                 // message only a toast is shown.
                 if (!TextUtils.isEmpty(json.optString("errorMsg"))) {
+                    activity.dropList.clear();
                     GoodsActivity.postToMainThread(new GoodsNotOpenTask(this));
                 } else {
                     activity.showToastOnMain("错误信息获取失败");

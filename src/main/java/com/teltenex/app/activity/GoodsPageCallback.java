@@ -10,7 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Same as GoodsListCallback: clears goodsItems, then fills it only for code "0" with no errorCode.
+ * Same as GoodsListCallback: goodsItems is refilled for code "0" with no errorCode, and emptied
+ * for the not-open answer.
  */
 class GoodsPageCallback extends BaseJsonRequest {
     final FoodsMallCooperActivity activity;
@@ -25,8 +26,6 @@ class GoodsPageCallback extends BaseJsonRequest {
         JSONArray jsonArray = json.optJSONArray("goodsItems");
         String currentTime = json.optString("currentTime");
 
-        // Cleared before the code check; a non-"0" code leaves the list empty with no UI refresh.
-        activity.goodsItems.clear();
         String code = json.optString("code");
         if ("0".equals(code)) {
             String errorCode = json.optString("errorCode");
@@ -35,12 +34,14 @@ class GoodsPageCallback extends BaseJsonRequest {
             if (!TextUtils.isEmpty(errorCode)) {
                 String errorMsg = json.optString("errorMsg");
                 if (!TextUtils.isEmpty(errorMsg)) {
+                    activity.goodsItems.clear();
                     FoodsMallCooperActivity.postToMainThread(new GoodsPageNotOpenUpdater(this));
                 } else {
                     activity.showToastOnMain("错误信息获取失败");
                     return;
                 }
             } else {
+                activity.goodsItems.clear();
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObj = jsonArray.optJSONObject(i);
