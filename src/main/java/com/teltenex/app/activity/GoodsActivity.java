@@ -360,7 +360,6 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 			mainActivity.setVisibility(View.GONE);
 		}
 
-		// The receiver is registered on every create but nothing here unregisters it in onDestroy.
 		IntentFilter filter = new IntentFilter("GoodsActivity");
 		registerReceiver(refreshReceiver, filter);
 	}
@@ -371,6 +370,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
 	protected void onDestroy() {
 		super.onDestroy();
 		PrefsUtil.putString2("isHomeDetailBack", "no");
+		unregisterReceiver(refreshReceiver);
 	}
 
 	@Override

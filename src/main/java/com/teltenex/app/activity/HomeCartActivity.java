@@ -125,12 +125,19 @@ public class HomeCartActivity extends BaseActivity implements View.OnClickListen
         this.initAdapter();
         this.initViews();
 
-        // Receivers are registered here with no matching unregister in this class.
+        // Receivers are registered here and unregistered in onDestroy.
         IntentFilter intentFilter1 = new IntentFilter("com.teltenex.app.adapter.GoodsAdapter");
         registerReceiver(this.goodsReceiver, intentFilter1);
 
         IntentFilter intentFilter2 = new IntentFilter("HomeCartSubmitAdapter");
         registerReceiver(this.submitReceiver, intentFilter2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.goodsReceiver);
+        unregisterReceiver(this.submitReceiver);
     }
 
     private void initViews() {

@@ -225,6 +225,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        localActivityManager.dispatchDestroy(isFinishing());
         unregisterReceiver(goodsReceiver);
         unregisterReceiver(backgroundReceiver);
         unregisterReceiver(cartReceiver);

@@ -346,6 +346,12 @@ public class MineActivity extends BaseActivity implements
 
     BroadcastReceiver updateReceiver = new MineRefreshReceiver(this);
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.updateReceiver);
+    }
+
     public void onResume() {
         super.onResume();
     }

@@ -1,6 +1,7 @@
 package com.teltenex.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -104,13 +107,23 @@ public class StartTest {
 
     @Test
     public void tabsSwitch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         int[] labels = {R.id.home_icon, R.id.service_icon, R.id.cart_icon, R.id.mine_icon};
         int[] icons = {R.id.ic_tab_home, R.id.ic_tab_service, R.id.ic_tab_cart, R.id.ic_tab_mine};
         for (int tab : new int[] {2, 1, 3, 0}) {
             main.findViewById(labels[tab]).performClick();
             assertEquals(tab, main.viewPager.getCurrentItem());
             assertTrue(main.findViewById(icons[tab]).isSelected());
+        }
+        // leaving the app ends the tab pages with it, and no screen's receiver stays registered
+        main.finish();
+        controller.pause().stop().destroy();
+        for (Object page : MainActivity.tabPages) {
+            assertTrue(page.getClass().getSimpleName(), ((Activity) page).isDestroyed());
+        }
+        for (String action : new String[] {"UpdateUI", "HomeCartSubmitAdapter", "com.teltenex.app.adapter.GoodsAdapter"}) {
+            assertFalse(action, shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(action)));
         }
     }
 
