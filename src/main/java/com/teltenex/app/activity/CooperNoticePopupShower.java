@@ -46,10 +46,8 @@ class CooperNoticePopupShower implements PageSelectListener {
         // listener below.
         activity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         activity.popupWindow.setOutsideTouchable(false);
-        activity.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        // Focusable is set after showAtLocation, so it may not take effect until the popup is
-        // shown again.
         activity.popupWindow.setFocusable(true);
+        activity.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // Tapping the popup's root view dismisses it.
         view.setOnClickListener(new NoticePopupClickListener(this));
 

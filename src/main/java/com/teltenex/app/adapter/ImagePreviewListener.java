@@ -44,9 +44,9 @@ class ImagePreviewListener implements View.OnClickListener {
             adapter.previewPopup.setOutsideTouchable(false);
             // -16777216 is 0xFF000000, opaque black.
             adapter.previewPopup.setBackgroundDrawable(new ColorDrawable(-16777216));
+            adapter.previewPopup.setFocusable(true);
             // 17 is Gravity.CENTER.
             adapter.previewPopup.showAtLocation(adapter.pagerContainer, 17, 0, 0);
-            adapter.previewPopup.setFocusable(true);
         }
     }
 }

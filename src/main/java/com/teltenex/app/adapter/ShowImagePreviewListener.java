@@ -49,10 +49,9 @@ class ShowImagePreviewListener implements android.view.View.OnClickListener {
 			adapter.previewWindow.setOutsideTouchable(false);
 			adapter.previewWindow.setBackgroundDrawable(new ColorDrawable(
 					Color.BLACK));
+			adapter.previewWindow.setFocusable(true);
 			adapter.previewWindow.showAtLocation(adapter.previewLayout, 17, 0,
 					0);
-			// Focus is set after the popup is shown.
-			adapter.previewWindow.setFocusable(true);
 		}
 	}
 }

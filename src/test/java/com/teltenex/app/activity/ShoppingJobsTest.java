@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -208,6 +209,11 @@ public class ShoppingJobsTest {
         ListView types = shop.findViewById(R.id.sort_list);
         types.performItemClick(types, 1, 0);
         waitFor(() -> shop.goodsItems.size() == 1 && shop.goodsItems.get(0).name.equals("牛肉拉面"));
+        // the shop's notices open over it and take the keys, so Back closes them
+        waitFor(() -> !shop.adviceList.isEmpty());
+        tap(shop.advertText);
+        WindowManager.LayoutParams notices = (WindowManager.LayoutParams) popup().getRootView().getLayoutParams();
+        assertEquals(0, notices.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     @Test
@@ -343,6 +349,16 @@ public class ShoppingJobsTest {
         tap(a.findViewById(R.id.delete));
         tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
         waitFor(() -> cart().equals("[1:101:1]"));
+    }
+
+    @Test
+    public void aLinesImagePreviewTakesTheKeysSoBackClosesIt() throws Exception {
+        putInCart(1, 101, 1);
+        ShoppingCartActivity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> a.cartAdapter.getItems().size() == 1);
+        tap(a.cartAdapter.getView(0, null, a.listView).findViewById(R.id.fruit_img));
+        WindowManager.LayoutParams preview = (WindowManager.LayoutParams) popup().getRootView().getLayoutParams();
+        assertEquals(0, preview.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     static List<String> typeNames(FoodsMallCooperActivity shop) {
