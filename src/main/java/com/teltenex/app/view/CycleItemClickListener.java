@@ -20,9 +20,10 @@ class CycleItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CycleViewPager cycleViewPager = this.parent.pager;
         ItemClickListener itemClickListener = cycleViewPager.callback;
-        // currentPosition is taken as one ahead of dataList, so position 1 maps to dataList index
-        // 0.
-        Article article = (Article) cycleViewPager.dataList.get(cycleViewPager.currentPosition - 1);
+        // In loop mode currentPosition is one ahead of dataList, so position 1 maps to dataList
+        // index 0.
+        Article article = (Article) cycleViewPager.dataList.get(cycleViewPager.isLoopEnabled()
+                ? cycleViewPager.currentPosition - 1 : cycleViewPager.currentPosition);
         itemClickListener.onItemClick(article, this.parent.pager.currentPosition, view);
     }
 }

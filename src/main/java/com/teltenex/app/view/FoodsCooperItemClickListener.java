@@ -20,9 +20,10 @@ class FoodsCooperItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FoodsCooperCycleViewPager cycleViewPager = this.adapter.pager;
         ItemClickListener2 itemClickListener2 = cycleViewPager.callback;
-        // currentPosition is taken as one ahead of dataList, so position 1 maps to dataList index
-        // 0.
-        Banner banner = (Banner) cycleViewPager.dataList.get(cycleViewPager.currentPosition - 1);
+        // In loop mode currentPosition is one ahead of dataList, so position 1 maps to dataList
+        // index 0.
+        Banner banner = (Banner) cycleViewPager.dataList.get(cycleViewPager.isLoopEnabled()
+                ? cycleViewPager.currentPosition - 1 : cycleViewPager.currentPosition);
         itemClickListener2.onItemClick(banner, this.adapter.pager.currentPosition, view);
     }
 }

@@ -40,9 +40,8 @@ public class TimeTextView extends TextView implements Runnable{
 				if(hours < 0) {  
 					hours = 23;
 					days --;
-					if(days < 0) {  
-						// Fires only once the days also go negative; adapter must be set
-						// beforehand or this throws NullPointerException.
+					// Fires only once the days also go negative, and only when an adapter is set.
+					if(days < 0 && adapter != null) {  
 						adapter.notifyDataSetChanged();
 					}
 				}  
